@@ -1,0 +1,13 @@
+package com.jallatro.race;
+
+import android.view.View;
+
+/**
+ * Dismisses the progress dialog, which DialogHandler case 6 must have created.
+ */
+final class ProgressCancelListener implements View.OnClickListener {
+	@Override
+	public final void onClick(View view) {
+		GameConfig.progressDialog.dismiss();
+	}
+}
