@@ -1,7 +1,7 @@
 package com.app.userdata;
 
 import com.game.core.GameSessionManager;
-import com.jallatro.util.DeviceInfo;
+import com.jallatro.device.DeviceInfo;
 
 /**
  * Buffers recharge and analytics records in preferences and sends them in batches.

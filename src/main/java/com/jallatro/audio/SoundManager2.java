@@ -56,7 +56,7 @@ public final class SoundManager2
 		int soundGroup = sound;
 		
 		if ((sound == SoundManager.WCAR_1) ||
-				(sound == SoundManager.WCAR_1))
+				(sound == SoundManager.WCAR_2))
 			soundGroup = SoundManager.WCAR_1;
 		else if ((sound == SoundManager.VDRIVER_1) ||
 				(sound == SoundManager.VDRIVER_2))

@@ -299,7 +299,7 @@ public class MainActivity extends Activity {
 		AppHelper.init(MainActivity.this);
 		// Fonts load once per process; later activities reuse them.
 		if (!TextRenderer.loaded) {
-			TextRenderer.setFonts(new AssetPath("car3d_ziti.ttf"),new AssetPath("car3d_ziti.ttf"));
+			TextRenderer.load(new AssetPath("car3d_ziti.ttf"),new AssetPath("car3d_ziti.ttf"));
 		}
 
 		GameConfig.trace("oncrete_start");

@@ -125,7 +125,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
 
     @Override
     public final void onSurfaceCreated(GL10 gl, EGLConfig config) {
-        TextRenderer.init(new AssetPath("car3d_ziti.ttf"), new AssetPath(
+        TextRenderer.load(new AssetPath("car3d_ziti.ttf"), new AssetPath(
                 "car3d_ziti.ttf"));
 
         // Setup runs only while masterActivity is null, so it happens on the first surface

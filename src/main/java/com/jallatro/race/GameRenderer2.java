@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.threed.jpct.FrameBuffer;
 import com.jallatro.carmodel.TextureSize;
-import com.jallatro.font.AssetPath;
-import com.jallatro.font.TextRenderer;
+import com.jallatro.text.AssetPath;
+import com.jallatro.text.TextRenderer;
 import com.jallatro.tools.SpriteDrawer;
 
 import javax.microedition.khronos.opengles.GL10;

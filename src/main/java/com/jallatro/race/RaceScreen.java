@@ -134,13 +134,13 @@ public final class RaceScreen extends ResultScreen {
                 // buttons respond on later taps.
                 if (animDone) {//动画播完再点
                     if (GameState.isSoundOn) {
-                        SoundManager2.soundPool.play(SoundManager2.sounds.get(SoundManager.tapSound), 1, 1, 0, 0, 1);
+                        SoundManager2.soundPool.play((Integer) SoundManager2.sounds.get(SoundManager.OVER_SHOUYINJI), 1, 1, 0, 0, 1);
                     }
                     slideIn = true;
                     animDone = false;
                 } else {
                     if (hasBoxGift) {
-                        SoundManager2.playMusic(SoundManager.giftSound);
+                        SoundManager2.playMusic(SoundManager.GET_MONEY);
                     } else {
                         if (hasTopButton) {
                             if (x >= okButtonX + 120

@@ -16,9 +16,9 @@ final class RandomSoundTask implements Runnable {
 		// Each run picks one of two voice clips with equal chance.
 		Random rand = new Random();
 		if (rand.nextBoolean()) {
-			SoundManager2.playMusic(SoundManager.voiceSound);
+			SoundManager2.playMusic(SoundManager.WELCOME_1);
 		} else {
-			SoundManager2.playMusic(SoundManager.voiceSoundAlt);
+			SoundManager2.playMusic(SoundManager.WELCOME_2);
 		}
 	}
 }

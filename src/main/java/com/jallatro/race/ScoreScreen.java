@@ -130,7 +130,7 @@ public final class ScoreScreen extends ResultScreen {
 	 * here: onTouchUp clears the hover flags, and canRevive is cleared only by a successful
 	 * revive.
 	 */
-	public static void onTouchMove(final float x, final float y) {
+	public static void onHover(final float x, final float y) {
 		// While the tutorial overlay is up in state 5, hovering does nothing.
 		if (!ScoreScreen.showTutorial || ResultScreen.gameState != 5) {
 			if (ScoreScreen.showExitDialog) {
@@ -269,7 +269,7 @@ public final class ScoreScreen extends ResultScreen {
 					if (DiamondPurchase.instance == null) {
 						DiamondPurchase.instance = new DiamondPurchase();
 					}
-					DiamondPurchase.instance.showPurchase(200);
+					DiamondPurchase.instance.purchaseByAmount(200);
 				}
 				ScoreScreen.okHover = false;
 				ScoreScreen.showBuyTicketDialog = false;
@@ -322,7 +322,7 @@ public final class ScoreScreen extends ResultScreen {
 						if (DiamondPurchase.instance == null) {
 							DiamondPurchase.instance = new DiamondPurchase();
 						}
-						DiamondPurchase.instance.showPurchase(cost);
+						DiamondPurchase.instance.purchaseByAmount(cost);
 					}
 				}
 			}
@@ -391,7 +391,7 @@ public final class ScoreScreen extends ResultScreen {
 				if (x >= 10.0f && x <= 85.0f) {
 					boolean used = false;
 					if (y >= 165.0f && y <= 245.0f && ResultScreen.currentTime > 0L) {
-						GameFacade.getInstance().reportEvent(EventNames.clickItem, "" + DeviceInfo.getDeviceTag(ResultScreen.context), "0");
+						GameFacade.getInstance().reportEvent(EventNames.clickItem, "" + DeviceInfo.getDeviceId(ResultScreen.context), "0");
 						// Taps before nextPurchaseTime do nothing. Only this item sets the 1000 ms
 						// cooldown, although the next item also checks it. With none left, the
 						// stage changes instead.
@@ -422,7 +422,7 @@ public final class ScoreScreen extends ResultScreen {
 						}
 					}
 					else if (y >= 265.0f && y <= 345.0f && ResultScreen.currentTime > 0L) {
-						GameFacade.getInstance().reportEvent(EventNames.clickItem, "" + DeviceInfo.getDeviceTag(ResultScreen.context), "1");
+						GameFacade.getInstance().reportEvent(EventNames.clickItem, "" + DeviceInfo.getDeviceId(ResultScreen.context), "1");
 						if (ResultScreen.nextPurchaseTime < ResultScreen.currentTime) {
 							LogUtil.warn("price", GameSessionManager.getInstance().getAccount().getAccountName() + "--" + DiamondShop.getInstance().getItem(1).getPrice());
 							if (ResultScreen.skill2Count > 0) {
@@ -449,7 +449,7 @@ public final class ScoreScreen extends ResultScreen {
 					}
 				}
 				if (x >= 700.0f && x <= 770.0f && y >= 280.0f && y <= 340.0f && ResultScreen.currentTime > 0L) {
-					GameFacade.getInstance().reportEvent(EventNames.clickItem, "" + DeviceInfo.getDeviceTag(ResultScreen.context), "2");
+					GameFacade.getInstance().reportEvent(EventNames.clickItem, "" + DeviceInfo.getDeviceId(ResultScreen.context), "2");
 					// Boost cannot be used again while its effect is still visible.
 					if (!ResultScreen.player.getBoostEffect().getVisibility()) {
 						if (ResultScreen.boostCount > 0) {

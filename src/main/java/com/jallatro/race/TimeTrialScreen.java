@@ -171,7 +171,7 @@ public final class TimeTrialScreen extends ResultScreen {
                     // requestItem.
                     if (y >= 165.0F && y <= 245.0F && nowMillis > 0L) {
                         GameFacade.getInstance();
-                        GameFacade.reportEvent(EventNames.CLICK_ITEM, "" + DeviceInfo.getDeviceCode(context), "0");
+                        GameFacade.reportEvent(EventNames.CLICK_ITEM, "" + DeviceInfo.getDeviceId(context), "0");
                         boolean itemUsed = false;
                         if (nextPurchaseTime < nowMillis) {
                             LogUtil.warn("price", GameSessionManager.getInstance().getAccount().getName() + "--" + DiamondShop.getInstance().getItem(0).getPrice());
@@ -197,7 +197,7 @@ public final class TimeTrialScreen extends ResultScreen {
                         }
                     } else if (y >= 265.0F && y <= 345.0F && nowMillis > 0L) {
                         GameFacade.getInstance();
-                        GameFacade.reportEvent(EventNames.CLICK_ITEM, "" + DeviceInfo.getDeviceCode(context), "1");
+                        GameFacade.reportEvent(EventNames.CLICK_ITEM, "" + DeviceInfo.getDeviceId(context), "1");
                         boolean itemUsed = false;
                         if (nextPurchaseTime < nowMillis) {
                             LogUtil.warn("price", GameSessionManager.getInstance().getAccount().getName() + "--" + DiamondShop.getInstance().getItem(1).getPrice());
@@ -226,7 +226,7 @@ public final class TimeTrialScreen extends ResultScreen {
                 // visible.
                 if (x >= 700.0F && x <= 770.0F && y >= 280.0F && y <= 340.0F && nowMillis > 0L) {
                     GameFacade.getInstance();
-                    GameFacade.reportEvent(EventNames.CLICK_ITEM, "" + DeviceInfo.getDeviceCode(context), "2");
+                    GameFacade.reportEvent(EventNames.CLICK_ITEM, "" + DeviceInfo.getDeviceId(context), "2");
                     if (!player.getRootObject().getVisibility()) {
                         if (boostCount > 0) {
                             --boostCount;
