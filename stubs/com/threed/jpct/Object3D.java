@@ -7,7 +7,7 @@ import java.util.List;
  * Stand-in for jPCT-AE's Object3D: no mesh and no drawing, only plain state. It keeps a rotation
  * and a translation matrix, its children (a child's world position follows its parent), a name
  * (unique by default), visibility and the render settings it is given. The copy constructor and
- * cloneObject copy all of these.
+ * cloneObject copy all of these (the copy shares the children and has no parent of its own).
  *
  * calcMinDistance answers roadDistance: a finite distance ("on the road") unless a test sets
  * it to 1.0E12f, which is jPCT's "no hit" answer (off the road).
@@ -44,7 +44,6 @@ public class Object3D {
 	public Object3D(Object3D obj) {
 		rotation = obj.rotation.cloneMatrix();
 		translation = obj.translation.cloneMatrix();
-		parent = obj.parent;
 		children = new ArrayList<Object3D>(obj.children);
 		name = obj.name;
 		visible = obj.visible;

@@ -25,6 +25,6 @@ final class ProfileSyncListener implements ResultListener {
       System.out.println(state.toString());
       ItemGrantor grantor = ItemGrantor.getInstance();
       List courses = CourseProgress.getInstance().getCourses();
-      grantor.updateCourses(courses);
+      grantor.setTrackList(courses);
    }
 }

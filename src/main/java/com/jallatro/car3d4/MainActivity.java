@@ -2,6 +2,7 @@ package com.jallatro.car3d4;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Build;
@@ -321,6 +322,13 @@ public class MainActivity extends Activity {
 			GameState.carLevel = 0;
 		}
 		GameConfig.trace("oncreate_Over");
+	}
+
+	// Results of activities started for a payment go back to the pay SDK.
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		PaySdk.onActivityResult(requestCode, resultCode, data);
 	}
 
 	@Override

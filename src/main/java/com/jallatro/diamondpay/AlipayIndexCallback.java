@@ -17,7 +17,7 @@ final class AlipayIndexCallback implements PayCallback {
     @Override
     public final void payResult(int payId, int result, String message) {
         GameSessionManager.getInstance();
-        GameSessionManager.sendMessage(PriceTable.prices[index], Integer.parseInt(PaySdk.getAppid()), "" + GameState.trackCount, result, null);
+        GameSessionManager.sendMessage(PriceTable.prices[index], Integer.parseInt(PaySdk.getAppid()), "" + GameState.playerLevel, result, null);
         if (result == 0) {
             owner.handler.post(new AlipayGrantTask(this));
         } else if (result == 1) {

@@ -21,7 +21,7 @@ final class AlipayOrderCallback implements PayCallback {
     @Override
     public final void payResult(int payId, int result, String message) {
         GameSessionManager.getInstance();
-        GameSessionManager.sendMessage(PriceTable.prices[index], Integer.parseInt(PaySdk.getAppid()), "" + GameState.trackCount, result, null);
+        GameSessionManager.sendMessage(PriceTable.prices[index], Integer.parseInt(PaySdk.getAppid()), "" + GameState.playerLevel, result, null);
         if (result == 0) {
             owner.handler.post(new AlipaySuccessTask(this));
         } else if (result == 1) {

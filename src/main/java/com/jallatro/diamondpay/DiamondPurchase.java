@@ -68,7 +68,7 @@ public final class DiamondPurchase {
 
     public final void purchaseByAmount(int diamond) {
         System.out.println("Diammod" + diamond);
-        System.out.println("GameClient.getInstance().getUser().getChargeTimes()" + GameSessionManager.getInstance().getAccount().getChargeTimes());
+        System.out.println("GameClient.getInstance().getUser().getChargeTimes()" + GameSessionManager.getInstance().getAccount().getRankScore());
         int count1 = 2;
         GameFacade.getInstance();
         if (GameFacade.getRaceCount() > 0) {
@@ -136,7 +136,7 @@ public final class DiamondPurchase {
 
     public final void purchaseWithCallback(int diamond, PayResultListener listener, int payId) {
         System.out.println("Diammod" + diamond);
-        System.out.println("GameClient.getInstance().getUser().getChargeTimes()" + GameSessionManager.getInstance().getAccount().getChargeTimes());
+        System.out.println("GameClient.getInstance().getUser().getChargeTimes()" + GameSessionManager.getInstance().getAccount().getRankScore());
         int count1 = 2;
         GameFacade.getInstance();
         if (GameFacade.getRaceCount() > 0) {

@@ -3,7 +3,7 @@ package com.jallatro.diamondpay;
 import com.game.core.GameFacade;
 import com.jallatro.data.AppHelper;
 import com.jallatro.data.ItemGrantor;
-import com.jallatro.network.client.NetworkSender;
+import com.jallatro.net.sender.NetworkSender;
 import com.jallatro.race.GameConfig;
 import com.jallatro.race.ResultScreen;
 import com.jallatro.tools.GameState;
@@ -98,8 +98,8 @@ public final class PayDispatcher implements PayResultListener {
                 if (count == 1) {
                     GameFacade.getInstance();
                     GameFacade.addDiamond(-price);
-                    GameConfig.selectedCarIndex = ResultScreen.carIndex2;
-                    GameConfig.setCarIndex(ResultScreen.carIndex2);
+                    GameConfig.selectedCarId = ResultScreen.carIndex2;
+                    GameConfig.applySelectedCar(ResultScreen.carIndex2);
                     ItemGrantor.getInstance().grant(CarManager.getInstance().getCars());
                 }
                 GameFacade.getInstance();
@@ -113,8 +113,8 @@ public final class PayDispatcher implements PayResultListener {
                 if (count == 1) {
                     GameFacade.getInstance();
                     GameFacade.addDiamond(-price);
-                    GameConfig.selectedCarIndex = ResultScreen.carIndex2;
-                    GameConfig.setCarIndex(ResultScreen.carIndex2);
+                    GameConfig.selectedCarId = ResultScreen.carIndex2;
+                    GameConfig.applySelectedCar(ResultScreen.carIndex2);
                     ItemGrantor.getInstance().grant(CarManager.getInstance().getCars());
                 }
                 GameFacade.getInstance();
@@ -128,8 +128,8 @@ public final class PayDispatcher implements PayResultListener {
                 if (count == 1) {
                     GameFacade.getInstance();
                     GameFacade.addDiamond(-price);
-                    GameConfig.selectedCarIndex = ResultScreen.carIndex2;
-                    GameConfig.setCarIndex(ResultScreen.carIndex2);
+                    GameConfig.selectedCarId = ResultScreen.carIndex2;
+                    GameConfig.applySelectedCar(ResultScreen.carIndex2);
                     ItemGrantor.getInstance().grant(CarManager.getInstance().getCars());
                 }
                 GameFacade.getInstance();
@@ -143,8 +143,8 @@ public final class PayDispatcher implements PayResultListener {
                 if (count == 1) {
                     GameFacade.getInstance();
                     GameFacade.addDiamond(-price);
-                    GameConfig.selectedCarIndex = ResultScreen.carIndex2;
-                    GameConfig.setCarIndex(ResultScreen.carIndex2);
+                    GameConfig.selectedCarId = ResultScreen.carIndex2;
+                    GameConfig.applySelectedCar(ResultScreen.carIndex2);
                     ItemGrantor.getInstance().grant(CarManager.getInstance().getCars());
                 }
                 GameFacade.getInstance();
@@ -158,8 +158,8 @@ public final class PayDispatcher implements PayResultListener {
                 if (count == 1) {
                     GameFacade.getInstance();
                     GameFacade.addDiamond(-price);
-                    GameConfig.selectedCarIndex = ResultScreen.carIndex2;
-                    GameConfig.setCarIndex(ResultScreen.carIndex2);
+                    GameConfig.selectedCarId = ResultScreen.carIndex2;
+                    GameConfig.applySelectedCar(ResultScreen.carIndex2);
                     ItemGrantor.getInstance().grant(CarManager.getInstance().getCars());
                 }
                 GameFacade.getInstance();
@@ -173,8 +173,8 @@ public final class PayDispatcher implements PayResultListener {
                 if (count == 1) {
                     GameFacade.getInstance();
                     GameFacade.addDiamond(-price);
-                    GameConfig.selectedCarIndex = ResultScreen.carIndex2;
-                    GameConfig.setCarIndex(ResultScreen.carIndex2);
+                    GameConfig.selectedCarId = ResultScreen.carIndex2;
+                    GameConfig.applySelectedCar(ResultScreen.carIndex2);
                     ItemGrantor.getInstance().grant(CarManager.getInstance().getCars());
                 }
                 GameFacade.getInstance();
@@ -188,8 +188,8 @@ public final class PayDispatcher implements PayResultListener {
                 if (count == 1) {
                     GameFacade.getInstance();
                     GameFacade.addDiamond(-price);
-                    GameConfig.selectedCarIndex = ResultScreen.carIndex2;
-                    GameConfig.setCarIndex(ResultScreen.carIndex2);
+                    GameConfig.selectedCarId = ResultScreen.carIndex2;
+                    GameConfig.applySelectedCar(ResultScreen.carIndex2);
                     ItemGrantor.getInstance().grant(CarManager.getInstance().getCars());
                 }
                 GameFacade.getInstance();

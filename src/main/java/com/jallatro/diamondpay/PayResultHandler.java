@@ -24,7 +24,7 @@ final class PayResultHandler implements PayCallback {
      */
     @Override
     public final void payResult(int state, final int resultCode, String message) {
-        LogUtil.log("payNumber", state + ":" + message);
+        LogUtil.warn("payNumber", state + ":" + message);
 
         GameSessionManager.getInstance();
         GameSessionManager.sendMessage(PriceTable.prices[this.payIndex], Integer.parseInt(PaySdk.getAppid()), "" + GameState.playerLevel, resultCode, null);

@@ -35,7 +35,7 @@ final class PaySuccessTask implements Runnable {
                 GameFacade.getInstance();
                 GameFacade.addDiamond(PriceTable.diamondAmounts[this.owner.index] * 2);
                 GameFacade.getInstance();
-                GameFacade.unlockCar();
+                GameFacade.resetUserStats();
             } else {
                 GameFacade.getInstance();
                 GameFacade.addDiamond(PriceTable.diamondAmounts[this.owner.index]);

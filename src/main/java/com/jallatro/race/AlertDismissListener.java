@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Dismisses the confirm dialog, which DialogHandler case 8 must have created.
  */
-final class AlertDismissListener implements View.OnClickListener {
+public final class AlertDismissListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		GameConfig.confirmDialog.dismiss();

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Dismisses the progress dialog, which DialogHandler case 6 must have created.
  */
-final class ProgressCancelListener implements View.OnClickListener {
+public final class ProgressCancelListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		GameConfig.progressDialog.dismiss();
