@@ -52,6 +52,11 @@ public class FrameBuffer {
 	public void dispose() {
 	}
 
+	/** A buffer is ready for drawing once it is made. */
+	public boolean isInitialized() {
+		return true;
+	}
+
 	/** The texture names blitted by the last completed frame, in order. */
 	public List<String> getLastFrameBlits() {
 		return lastFrame;

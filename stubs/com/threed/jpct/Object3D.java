@@ -187,6 +187,10 @@ public class Object3D {
 		return mesh;
 	}
 
+	/** jPCT drops the object's mesh data here; the stand-in keeps none, so nothing changes. */
+	public void clearObject() {
+	}
+
 	public void animate(float index, int seq) {
 	}
 

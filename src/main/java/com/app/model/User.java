@@ -7,7 +7,7 @@ import com.game.manager.CarManager;
 import com.game.manager.CourseProgress;
 import com.game.manager.ItemInventory;
 import com.game.manager.ResultStore;
-import com.app.model.goal.Goal;
+import com.game.model.task.Goal;
 import com.game.upgrade.CarUpgrade;
 import com.app.net.PacketReader;
 
@@ -106,7 +106,7 @@ public final class User
   /**
    * Returns the live map, so changes made through it change this user.
    */
-  public final Map getTaskStates()
+  public final Map<Integer, Boolean> getTaskStates()
   {
     return this.taskStates;
   }
@@ -498,7 +498,7 @@ public final class User
       updateLevelExperience();
       // The rewards of the goal in slot 2 are granted before that slot is replaced with the goal
       // for the level after this one.
-      List previousRewards = ((Goal)ResultStore.getInstance().getPrimary().get(2)).getItems();
+      List previousRewards = ((Goal)ResultStore.getInstance().getPrimary().get(2)).getGifts();
       ResultStore.getInstance();
       ResultStore.applyRewards(previousRewards);
       // rewards for reaching the following level; none past the cap
@@ -506,10 +506,10 @@ public final class User
       Goal levelGoal = new Goal();
       // The name is the next level number plus the 级 suffix, e.g. reaching level 5 gives "6级".
       levelGoal.setName(this.level + 1 + "级");
-      levelGoal.setLevel(this.level + 1);
+      levelGoal.setTarget(this.level + 1);
       levelGoal.setType(2);
       levelGoal.setCount(1);
-      levelGoal.setItems(nextRewards);
+      levelGoal.setGifts(nextRewards);
       // The same Goal object goes into both lists, so a change made through one shows in the
       // other.
       ResultStore.getInstance().getPrimary().set(2, levelGoal);

@@ -2,7 +2,7 @@ package com.app.timer;
 
 import com.game.core.GameSessionManager;
 import com.app.model.User;
-import com.app.net.ErrorHandler;
+import com.game.core.net.ErrorHandler;
 import com.app.protocol.stat.StatPayload;
 
 import java.util.TimerTask;

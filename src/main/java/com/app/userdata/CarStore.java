@@ -2,8 +2,8 @@ package com.app.userdata;
 
 import com.game.core.GameSessionManager;
 import com.game.manager.CarManager;
-import com.app.manager.catalog.CarCatalog;
-import com.game.upgrade.Car;
+import com.game.model.car.CarCatalog;
+import com.game.model.car.Car;
 import com.game.upgrade.CarUpgrade;
 import com.game.reward.RewardTable;
 
@@ -195,8 +195,8 @@ public final class CarStore extends PrefsBase {
      */
     public final void initDefaultCar() {
         putInt("carId0",
-                ((Car) CarCatalog.getInstance().getCars()
-                        .get(0)).getId());
+                ((Car) CarCatalog.getInstance().getList()
+                        .get(0)).getCarId());
         putInt("carStatus0", 1);
         putInt("carLevel0", 0);
         putInt("carSize", getInt("carSize") + 1);

@@ -123,7 +123,7 @@ public final class GrandPrixStore extends PrefsBase {
 		List list = new ArrayList();
 		for (int i = 0; i < s; i++) {
 			ItemCount itemcount = new ItemCount();
-			itemcount.setItemId(getInt(("propsId" + i)));
+			itemcount.setId(getInt(("propsId" + i)));
 			itemcount.setCount(getInt(("num" + i)));
 			list.add(itemcount);
 		}

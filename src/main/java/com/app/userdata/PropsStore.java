@@ -1,7 +1,7 @@
 package com.app.userdata;
 
 import com.game.manager.ItemInventory;
-import com.app.manager.catalog.DiamondShop;
+import com.game.manager.shop.DiamondShop;
 import com.app.model.item.ItemCount;
 
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public final class PropsStore extends PrefsBase {
         List items = new ArrayList();
         for(int i=0;i<s;i++){
             ItemCount itemcount = new ItemCount();
-            itemcount.setItemId(getInt(("propsId" + i)));
+            itemcount.setId(getInt(("propsId" + i)));
             itemcount.setCount(getInt(("num" + i)));
             items.add(itemcount);
         }

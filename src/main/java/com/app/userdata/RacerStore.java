@@ -45,5 +45,21 @@ public final class RacerStore extends PrefsBase {
         TrackManager.getInstance().setTracks(racers);
     }
 
+    /**
+     * A racer already owned counts once more (countRacer rises by 1); a new one takes the next
+     * slot at level 0. Call saveRacers to see the change in TrackManager.
+     */
+    public final void addRacer(int racerId) {
+        int racer_count = getInt("racerSize");
+        for (int i = 0; i < racer_count; i++) {
+            if (getInt(("racerId" + i)) == racerId) {
+                putInt(("countRacer" + i), getInt(("countRacer" + i)) + 1);
+                return;
+            }
+        }
+        putInt(("racerId" + racer_count), racerId);
+        putInt("racerSize", racer_count + 1);
+    }
+
     private static RacerStore _instance = new RacerStore();
 }

@@ -30,7 +30,8 @@ final class SaveUserTask extends Thread {
       this.owner.restoreGuideFlags(this.userData);
       this.owner.restoreUserCars(this.userData);
       this.owner.putInt("bestLadderLevel", this.userData.getLadderLevel());
-      this.owner.putInt("ladderLevel", this.userData.getLadderScore());
+      this.owner.putInt("ladderLevel", this.userData.getLadderLevel());
+      this.owner.putInt("ladderScore", this.userData.getLadderScore());
       this.owner.putInt("ladderNextLevelScore", this.userData.getLadderNextLevelScore());
       this.owner.putInt("chargeTimes", this.userData.getRankScore());
       // "isFirst" is cleared only after the fields above are written, so loadUserData treats the

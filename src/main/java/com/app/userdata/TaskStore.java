@@ -5,7 +5,7 @@ import com.game.manager.CourseProgress;
 import com.game.manager.ResultStore;
 import com.game.manager.TaskConfigs;
 import com.app.model.User;
-import com.app.model.task.Goal;
+import com.game.model.task.Goal;
 import com.game.reward.RewardTable;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public final class TaskStore extends PrefsBase {
 		if (taskType == 0) {
 			List rewards = ((Goal) ResultStore
 					.getInstance().getPrimary().get(0))
-					.getRewards();
+					.getGifts();
 			int targetTrackId = ((Goal) ResultStore
 					.getInstance().getPrimary().get(0))
 					.getTarget();
@@ -58,7 +58,7 @@ public final class TaskStore extends PrefsBase {
 		} else if (taskType == 1) {
 			List rewards = ((Goal) ResultStore
 					.getInstance().getPrimary().get(1))
-					.getRewards();
+					.getGifts();
 			int targetLevel = ((Goal) ResultStore
 					.getInstance().getPrimary().get(1))
 					.getTarget();
@@ -116,10 +116,10 @@ public final class TaskStore extends PrefsBase {
 				userlevel, account.getTeachState());
 		Goal levelupTask = new Goal();
 		levelupTask.setName((userlevel) + "级");
-		levelupTask.setLevel(userlevel);
+		levelupTask.setTarget(userlevel);
 		levelupTask.setCategory(2);
 		levelupTask.setType(1);
-		levelupTask.setRewards(rewards);
+		levelupTask.setGifts(rewards);
 
 		tasks.add(task);
 		tasks.add(randomTask);
@@ -186,7 +186,7 @@ public final class TaskStore extends PrefsBase {
 		if (taskType == 0) {
 			List rewards = ((Goal) ResultStore
 					.getInstance().getSecondary().get(0))
-					.getRewards();
+					.getGifts();
 			// Rewards are applied, then replaced with an empty list so the same rewards are not
 			// granted again.
 			if (rewards != null) {
@@ -195,14 +195,14 @@ public final class TaskStore extends PrefsBase {
 				List emptyReward = new ArrayList();
 				((Goal) ResultStore.getInstance()
 						.getSecondary().get(0))
-						.setRewards(emptyReward);
+						.setGifts(emptyReward);
 			}
 		} else if (taskType == 1) {
 			// Rewards are applied here without checking pvpfinishValue, which is then reset with
 			// the new task.
 			List rewards = ((Goal) ResultStore
 					.getInstance().getSecondary().get(1))
-					.getRewards();
+					.getGifts();
 			ResultStore.getInstance().applyRewards(rewards);
 			Goal nextTask = TaskConfigs.getInstance()
 					.getRandomPvpTask();

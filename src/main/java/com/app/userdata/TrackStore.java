@@ -1,7 +1,7 @@
 package com.app.userdata;
 
 import com.game.manager.CourseProgress;
-import com.app.model.track.CourseEntry;
+import com.game.model.track.CourseEntry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,8 +56,8 @@ public final class TrackStore extends PrefsBase
 
         for (int i = 0; i < maxSize; i++) {
             CourseEntry course = new CourseEntry();
-            course.setTrackId(getInt(("trackId" + i)));
-            course.setMaxStar(getInt(("maxStar" + i)));
+            course.setId(getInt(("trackId" + i)));
+            course.setStatus(getInt(("maxStar" + i)));
             course.setFastTime((long) getInt(("fastTime" + i)));
             course.setFinishCount(getInt(("finishCount" + i)));
             course.setChampionNum(getInt(("championNum" + i)));

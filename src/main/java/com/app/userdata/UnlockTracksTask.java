@@ -3,7 +3,7 @@ package com.app.userdata;
 import com.game.core.GameSessionManager;
 import com.game.manager.CourseProgress;
 import com.app.model.User;
-import com.app.model.course.CourseEntry;
+import com.game.model.track.CourseEntry;
 
 final class UnlockTracksTask implements Runnable {
    final int amount;
@@ -35,9 +35,9 @@ final class UnlockTracksTask implements Runnable {
             }
 
             CourseEntry entry = new CourseEntry();
-            entry.setCourseId(courseId);
-            entry.setScore(0);
-            entry.setBestTime(0L);
+            entry.setId(courseId);
+            entry.setStatus(0);
+            entry.setFastTime(0L);
             // only courses without saved progress get a fresh entry
             if(CourseProgress.getInstance().getCourse(courseId) == null) {
                TrackStore.getInstance().addTrack(courseId, 0, 0);

@@ -17,13 +17,13 @@ final class CarBuyListener implements CarBuyCallback {
         if (code == 1) {
             GameConfig.showCarPurchased();
         } else if (code == 0) {
-            GameConfig.uiHandler.sendEmptyMessage(6);
+            GameConfig.refreshHandler.sendEmptyMessage(6);
         } else if (code == 2) {
-            GameConfig.uiHandler.sendEmptyMessage(0);
+            GameConfig.refreshHandler.sendEmptyMessage(0);
         } else if (code == 3) {
-            GameConfig.uiHandler.sendEmptyMessage(2);
+            GameConfig.refreshHandler.sendEmptyMessage(2);
         } else if (code == 4) {
-            GameConfig.uiHandler.sendEmptyMessage(3);
+            GameConfig.refreshHandler.sendEmptyMessage(3);
         }
         System.out.println("----买赛车--stat------:" + code + "---msg----:" + message);
         GameConfig.refreshTarget.refresh();

@@ -18,7 +18,7 @@ final class DailyRewardListener implements DailyRewardCallback {
         // The strength notice appears only when fromTimer is true. The refresh and the reward
         // display run in both cases.
         if (fromTimer) {
-            NoticeRegistry.getInstance().getNotifier().show(0, "每日第一次登陆奖励" + strengthGained + "体力");
+            NoticeRegistry.getInstance().getNotifier().onNotice(0, "每日第一次登陆奖励" + strengthGained + "体力");
         }
         GameConfig.refreshTarget.refresh();
         GameConfig.showDailyReward(items);

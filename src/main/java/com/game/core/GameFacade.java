@@ -24,12 +24,12 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * Static entry point over the user stores and one shared NetworkClient. The client field stays
+ * Static entry point over the user stores and one shared GameSessionManager. The client field stays
  * null until getInstance() first runs, so every method that uses client needs getInstance() to
  * have been called first.
  */
 public final class GameFacade {
-   static NetworkClient client;
+   static GameSessionManager client;
    private static GameFacade instance = null;
    public static String serverUrl = "http://203.0.113.10:2202/Gamecenter/index.jsp";
    private static int platformCode = 0;
@@ -76,7 +76,7 @@ public final class GameFacade {
    }
 
    public static void shutdownClient() {
-      client.exitGame();
+      client.logoutSilently();
    }
 
    public static void useGrandProp(int propId) {
@@ -190,40 +190,40 @@ public final class GameFacade {
          // instance.
          instance = new GameFacade();
          // The mode is set on the client before any callback is registered.
-         client = NetworkClient.getInstance().init();
+         client = GameSessionManager.getInstance().init();
          client.setCurrentMode(platformCode);
          // register all server callbacks on the shared client
          client.registerLoginSuccessListener(new LoginSuccessListener(instance));
          client.registerLoginResultListener(new LoginResultListener(instance));
-         client.registerRaceStartListener(new RaceStartListener(instance));
-         client.registerProfileSyncListener(new ProfileSyncListener(instance));
-         client.registerNicknameChangeListener(new NicknameChangeListener(instance));
-         client.registerNetworkErrorListener(new NetworkErrorListener(instance));
-         client.registerReconnectListener(new ReconnectListener(instance));
-         client.registerStatusListener(new StatusListener(instance));
-         client.registerReloadListener(new ReloadListener(instance));
+         client.registerMatchListener(new RaceStartListener(instance));
+         client.registerResultListener(new ProfileSyncListener(instance));
+         client.registerNicknameListener(new NicknameChangeListener(instance));
+         client.registerNetworkErrorCallback(new NetworkErrorListener(instance));
+         client.registerDisconnectCallback(new ReconnectListener(instance));
+         client.registerStatusCallback(new StatusListener(instance));
+         client.registerReloadCallback(new ReloadListener(instance));
          client.registerCarBuyListener(new CarBuyListener(instance));
          client.registerDailyRewardListener(new DailyRewardListener(instance));
-         client.registerRankListener(new RankListener(instance));
+         client.registerHallListener(new RankListener(instance));
          client.registerKingRankingListener(new KingRankingListener(instance));
          client.registerTopRankingListener(new TopRankingListener(instance));
-         client.registerExpListener(new ExpListener(instance));
+         client.registerExtraListener(new ExpListener(instance));
          client.registerPvpStartListener(new PvpStartListener(instance));
          client.registerBattleEndListener(new BattleEndListener(instance));
-         client.registerStrengthListener(new StrengthListener(instance));
-         client.registerPropListener(new PropListener(instance));
+         client.registerStrengthCallback(new StrengthListener(instance));
+         client.registerItemListener(new PropListener(instance));
          client.registerCarStateListener(new CarStateListener(instance));
-         client.registerMailListener(new MailListener(instance));
-         client.registerShopListener(new ShopListener(instance));
+         client.registerMessageListener(new MailListener(instance));
+         client.registerFlagListener(new ShopListener(instance));
          client.registerNoticeListener(new NoticeListener(instance));
-         client.registerActivityListener(new ActivityListener(instance));
+         client.registerEventListener(new ActivityListener(instance));
          client.registerTaskListener(new TaskListener(instance));
-         client.registerTeachListener(new TeachListener(instance));
-         client.registerPveFinishListener(new PveFinishListener(instance));
-         client.registerSignInListener(new SignInListener(instance));
-         client.registerItemUseListener(new ItemUseListener(instance));
-         client.registerChargeListener(new ChargeListener(instance));
-         client.registerLotteryListener(new LotteryListener(instance));
+         client.registerServerEventListener(new TeachListener(instance));
+         client.registerControlListener(new PveFinishListener(instance));
+         client.registerReconnectListener(new SignInListener(instance));
+         client.registerChatListener(new ItemUseListener(instance));
+         client.registerNetworkListener(new ChargeListener(instance));
+         client.registerTimerListener(new LotteryListener(instance));
       }
 
       return instance;
@@ -315,6 +315,17 @@ public final class GameFacade {
       return client.getAccount();
    }
 
+   /**
+    * Loads the stored player (level, currencies, guide flags, cars, courses, props) into the
+    * session, once per login: an account already held is kept, so its load is not repeated.
+    */
+   public void getUserLevelData() {
+      if(client.getAccount() == null) {
+         client.setAccount(UserDataStore.getInstance().loadUserData());
+      }
+
+   }
+
    public static void clearPendingTip(int index) {
    }
 
@@ -342,6 +353,14 @@ public final class GameFacade {
 
    public static void sendAchievement(String version) {
       client.sendCheckUpdate(version, 1028);
+   }
+
+   /**
+    * Asks the server for the catalogs, as the launch handshake does with the same device id. The
+    * server's reload reply saves them locally (ReloadListener).
+    */
+   public static void loadAllData() {
+      client.sendCheckUpdate(GameState.playerName, 1028);
    }
 
    public static void sendIdRequest(int id) {
@@ -444,7 +463,7 @@ public final class GameFacade {
    }
 
    public static String getSessionKey() {
-      return NetworkClient.getSessionKey();
+      return GameSessionManager.getSessionKey();
    }
 
    public static void setTaskValue(int value) {
@@ -557,7 +576,7 @@ public final class GameFacade {
    public static boolean isTeachCarDone() {
       User user = client.getAccount();
       boolean result;
-      if(user.getGuideStage() == 1 && !((Boolean)user.getTaskStates().get(3)).booleanValue()) {
+      if(user.getTeachState() == 1 && !((Boolean)user.getTaskStates().get(3)).booleanValue()) {
          result = true;
       } else {
          result = false;
@@ -576,7 +595,7 @@ public final class GameFacade {
    public static boolean isTeachTrackDone() {
       User user = client.getAccount();
       boolean result;
-      if(user.getGuideStage() == 2 && !((Boolean)user.getTaskStates().get(5)).booleanValue()) {
+      if(user.getTeachState() == 2 && !((Boolean)user.getTaskStates().get(5)).booleanValue()) {
          result = true;
       } else {
          result = false;

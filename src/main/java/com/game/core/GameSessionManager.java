@@ -24,8 +24,8 @@ import com.game.core.manager.RankCache;
 import com.game.manager.RecentHistory;
 import com.game.core.manager.ShopCache;
 import com.game.core.manager.TaskCache;
-import com.game.core.manager.catalog.CarCatalog;
-import com.game.core.manager.catalog.SkillList;
+import com.game.model.car.CarCatalog;
+import com.game.manager.catalog.SkillList;
 import com.game.core.message.MessageType;
 import com.game.core.message.action.ActionRequest;
 import com.game.core.message.battle.BattleSettlementRequest;
@@ -59,6 +59,7 @@ import com.game.core.registry.status.StatusRegistry;
 import com.game.core.registry.user.ExtraRegistry;
 import com.game.core.sync.SyncScheduler;
 import com.app.userdata.LogStore;
+import com.app.userdata.UserDataStore;
 import com.app.timer.TimerManager;
 import com.jallatro.car3d4.MainActivity;
 
@@ -660,7 +661,7 @@ public final class GameSessionManager {
             this.connection.send(request);
             return;
         }
-        TimerRegistry.getInstance().getUploader().upload(false, 0, recent);
+        TimerRegistry.getInstance().getUploader().onDailyReward(false, 0, recent);
     }
 
     public final void sendBattleSettlement() {
@@ -714,8 +715,10 @@ public final class GameSessionManager {
     }
 
     public final void sendAccountSync() {
-        // The local teach state is increased before sending. The request carries only the user id.
+        // The local teach state is increased, and stored, before sending. The request carries only
+        // the user id.
         this.account.increaseTeachState();
+        UserDataStore.getInstance().incrementTeachState();
         AccountSyncRequest request = new AccountSyncRequest();
         request.setUserId(this.account.getId());
         this.connection.send(request);

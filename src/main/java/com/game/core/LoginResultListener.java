@@ -5,7 +5,7 @@ import com.game.manager.CarManager;
 import com.game.manager.CourseProgress;
 import com.game.manager.ItemInventory;
 import com.game.manager.TrackManager;
-import com.game.core.manager.catalog.TrackList;
+import com.game.manager.catalog.TrackList;
 import com.game.upgrade.CarUpgrade;
 import com.jallatro.data.RaceDataStore;
 import com.jallatro.race.GameConfig;
@@ -42,6 +42,6 @@ final class LoginResultListener implements LoginResultCallback {
         List items = ItemInventory.getInstance().getItems();
         GameConfig.loggedIn = true;
         RaceDataStore.getInstance().setCallback(account);
-        RaceDataStore.getInstance().setInitialData(cars, tracks, courses, items);
+        RaceDataStore.getInstance().setInitialData(tracks, cars, courses, items);
     }
 }

@@ -5,10 +5,10 @@ import com.game.manager.CarManager;
 import com.game.manager.CourseProgress;
 import com.game.manager.ItemInventory;
 import com.game.manager.TrackManager;
-import com.game.core.manager.catalog.TrackList;
+import com.game.manager.catalog.TrackList;
 import com.game.upgrade.CarUpgrade;
-import com.game.core.model.course.CourseEntry;
-import com.game.core.model.item.ItemCount;
+import com.game.model.track.CourseEntry;
+import com.app.model.item.ItemCount;
 import com.jallatro.race.GameConfig;
 import com.jallatro.data.RaceDataStore;
 
@@ -53,6 +53,6 @@ final class LoginSuccessListener implements LoginSuccessCallback {
         }
         GameConfig.loggedIn = true;
         RaceDataStore.getInstance().setCallback(account);
-        RaceDataStore.getInstance().setInitialData(cars, tracks, courses, items);
+        RaceDataStore.getInstance().setInitialData(tracks, cars, courses, items);
     }
 }

@@ -1,7 +1,7 @@
 package com.game.core;
 
-import com.game.callback.network.NetworkErrorCallback;
-import com.game.online.message.MessageSender;
+import com.game.core.callback.network.NetworkErrorCallback;
+import com.game.core.registry.chat.MessageSender;
 import com.jallatro.race.GameConfig;
 
 final class NetworkErrorListener implements NetworkErrorCallback {
@@ -30,12 +30,12 @@ final class NetworkErrorListener implements NetworkErrorCallback {
                         StringBuilder errorMessage = new StringBuilder("-----网络异常---");
                         errorMessage.append(code);
                         System.out.println(errorMessage.toString());
-                        GameConfig.dialog.hide();
+                        GameConfig.LoadingTip.hide();
                         if(code == 13) {
-                           MessageSender.getInstance().getSender().send(0, "");
+                           MessageSender.getInstance().getSender().onMessage(0, "");
                         }
 
-                        if(GameConfig.mode != 18 || GameConfig.stage != 6) {
+                        if(GameConfig.mode != 18 || GameConfig.stageId != 6) {
                            GameConfig.refreshHandler.sendEmptyMessage(12);
                         }
 

@@ -1,6 +1,6 @@
 package com.game.core;
 
-import com.game.callback.account.NicknameListener;
+import com.game.core.callback.user.NicknameListener;
 import com.jallatro.race.GameConfig;
 
 final class NicknameChangeListener implements NicknameListener {
@@ -20,19 +20,19 @@ final class NicknameChangeListener implements NicknameListener {
       StringBuilder message = new StringBuilder("修改昵称或者是头像id-----:");
       message.append(value);
       System.out.println(message.toString());
-      GameConfig.dialog.hide();
+      GameConfig.LoadingTip.hide();
       if(type == 1) {
          System.out.println("改变成---");
          System.out.println(GameFacade.client.getAccount().getNickname());
          GameConfig.uiHandler.sendEmptyMessage(7);
       } else if(type == 2) {
-         GameConfig.dialog.hide();
-         GameConfig.refresh();
+         GameConfig.LoadingTip.hide();
+         GameConfig.refreshTarget.refresh();
          StringBuilder avatarMessage = new StringBuilder("--头像id--");
          avatarMessage.append(GameFacade.client.getAccount().getAvatarImg());
          System.out.println(avatarMessage.toString());
       } else {
-         GameConfig.pendingNickname = value;
+         GameConfig.toastMessage = value;
          GameConfig.refreshHandler.sendEmptyMessage(11);
       }
 

@@ -13,8 +13,8 @@ final class NoticeListener implements NoticeCallback {
     @Override
     public final void onNotice(int code, String msg) {
         // The text is stored before UI message 11 is posted and the refresh target is refreshed.
-        GameConfig.noticeText = msg;
-        GameConfig.uiHandler.sendEmptyMessage(11);
+        GameConfig.toastMessage = msg;
+        GameConfig.refreshHandler.sendEmptyMessage(11);
         GameConfig.refreshTarget.refresh();
         System.out.println("---提示：   " + code + ":" + msg);
     }

@@ -1,6 +1,6 @@
 package com.game.core;
 
-import com.game.callback.result.ResultListener;
+import com.game.core.callback.result.ResultListener;
 import com.game.manager.CourseProgress;
 import com.game.user.UserState;
 import com.jallatro.data.ItemGrantor;

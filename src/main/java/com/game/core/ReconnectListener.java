@@ -1,7 +1,7 @@
 package com.game.core;
 
-import com.game.callback.account.DisconnectCallback;
-import com.game.error.ErrorHandler;
+import com.game.core.callback.user.DisconnectCallback;
+import com.game.core.net.ErrorHandler;
 import com.jallatro.tools.GameState;
 
 final class ReconnectListener implements DisconnectCallback {

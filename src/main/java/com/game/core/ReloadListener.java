@@ -1,8 +1,8 @@
 package com.game.core;
 
-import com.game.callback.reload.ReloadCallback;
-import com.game.manager.catalog.CarCatalog;
-import com.game.manager.catalog.DiamondShop;
+import com.game.core.callback.reload.ReloadCallback;
+import com.game.model.car.CarCatalog;
+import com.game.manager.shop.DiamondShop;
 import com.game.manager.catalog.RacerCatalog;
 import com.game.manager.catalog.SkillList;
 import com.game.manager.catalog.TrackList;

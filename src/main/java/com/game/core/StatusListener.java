@@ -1,6 +1,6 @@
 package com.game.core;
 
-import com.game.callback.status.StatusCallback;
+import com.game.core.callback.status.StatusCallback;
 
 final class StatusListener implements StatusCallback {
    final GameFacade facade;

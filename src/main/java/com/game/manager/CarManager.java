@@ -1,6 +1,6 @@
 package com.game.manager;
 
-import com.game.manager.catalog.CarCatalog;
+import com.game.model.car.CarCatalog;
 import com.game.upgrade.CarUpgrade;
 
 import java.util.ArrayList;
@@ -117,7 +117,7 @@ public final class CarManager {
       // 只考虑图鉴中存在的车辆，取性能最高的一辆
       while(it.hasNext()) {
          CarUpgrade car = (CarUpgrade)it.next();
-         if(CarCatalog.getInstance().findCar(car.getCarId()) != null) {
+         if(CarCatalog.getInstance().getCarById(car.getCarId()) != null) {
             if(bestCar == null || bestCar.getPower() < car.getPower()) {
                bestCar = car;
             }

@@ -7,7 +7,7 @@ import com.app.userdata.TaskStore;
 import com.app.userdata.TrackStore;
 import com.app.userdata.UserDataStore;
 import com.app.model.User;
-import com.game.model.course.CourseEntry;
+import com.game.model.track.CourseEntry;
 import com.game.racer.UserRacer;
 import com.game.model.task.Goal;
 
@@ -135,13 +135,13 @@ public final class CompensationManager {
 
          while(iter.hasNext()) {
             UserRacer t = (UserRacer)iter.next();
-            if(t.getRacer().getRarity() == 1) {
+            if(t.getRacer().getTypeGroup() == 1) {
                countD = countD + t.getCountRacer() + 1;
-            } else if(t.getRacer().getRarity() == 2) {
+            } else if(t.getRacer().getTypeGroup() == 2) {
                countC = countC + t.getCountRacer() + 1;
-            } else if(t.getRacer().getRarity() == 3) {
+            } else if(t.getRacer().getTypeGroup() == 3) {
                countB = countB + t.getCountRacer() + 1;
-            } else if(t.getRacer().getRarity() == 4) {
+            } else if(t.getRacer().getTypeGroup() == 4) {
                countA = countA + t.getCountRacer() + 1;
             }
 

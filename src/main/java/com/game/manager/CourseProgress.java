@@ -1,7 +1,7 @@
 package com.game.manager;
 
-import com.game.model.course.CourseEntry;
-import com.game.protocol.PacketReader;
+import com.game.model.track.CourseEntry;
+import com.app.net.PacketReader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -99,7 +99,7 @@ public final class CourseProgress {
       int total = 0;
 
       for(int i = 0; i < this.courses.size(); ++i) {
-         total += ((CourseEntry)this.courses.get(i)).getProgress();
+         total += ((CourseEntry)this.courses.get(i)).getStatus();
       }
 
       return total;

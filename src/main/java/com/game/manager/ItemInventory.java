@@ -1,7 +1,7 @@
 package com.game.manager;
 
-import com.game.model.item.ItemCount;
-import com.game.protocol.PacketReader;
+import com.app.model.item.ItemCount;
+import com.app.net.PacketReader;
 
 import java.util.ArrayList;
 import java.util.HashMap;

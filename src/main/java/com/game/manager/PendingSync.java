@@ -2,7 +2,7 @@ package com.game.manager;
 
 import com.game.core.GameSessionManager;
 import com.game.model.ladder.LadderChallenge;
-import com.game.service.sync.SyncClient;
+import com.game.core.registry.pvp.SyncClient;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -62,7 +62,7 @@ public final class PendingSync {
       if(this.pending.isEmpty()) {
          GameSessionManager.getInstance().sendStopGame();
       } else {
-         SyncClient.getInstance().getSyncer().sync(this.pending);
+         SyncClient.getInstance().getSyncer().onKingRanking(this.pending);
       }
 
    }

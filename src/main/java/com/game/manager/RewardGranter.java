@@ -5,7 +5,7 @@ import com.app.userdata.CarStore;
 import com.app.userdata.LogStore;
 import com.app.userdata.PropsStore;
 import com.app.userdata.UserDataStore;
-import com.game.manager.catalog.CarCatalog;
+import com.game.model.car.CarCatalog;
 
 import java.util.List;
 import java.util.Random;

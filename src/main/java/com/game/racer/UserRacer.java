@@ -1,7 +1,7 @@
 package com.game.racer;
 
 import com.game.reward.RewardTable;
-import com.game.data.catalog.RacerCatalog;
+import com.game.manager.catalog.RacerCatalog;
 import com.game.model.skill.SkillSlot;
 
 import java.util.ArrayList;

@@ -1,12 +1,12 @@
 package com.game.reward;
 
 import com.app.model.ShopProduct;
-import com.game.core.item.Item;
-import com.game.core.goal.Goal;
-import com.game.core.record.RaceRecord;
-import com.game.core.skill.Skill;
+import com.game.model.item.Item;
+import com.game.model.task.Goal;
+import com.game.model.track.RaceRecord;
+import com.game.model.skill.Skill;
 import com.game.racer.Racer;
-import com.game.upgrade.Car;
+import com.game.model.car.Car;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -342,27 +342,27 @@ public abstract class RaceDataLoader {
 			car = new Car();
 			arr = (String[]) dataList.get(i);
 			p = 0;
-			car.setId(Integer.parseInt(arr[p++]));
+			car.setCarId(Integer.parseInt(arr[p++]));
 			car.setName(arr[p++]);
-			car.setBrand(arr[p++]);
-			car.setDescription(arr[p++]);
-			car.setTier(Integer.parseInt(arr[p++]));
+			car.setShortName(arr[p++]);
+			car.setDesc(arr[p++]);
+			car.setQuality(Integer.parseInt(arr[p++]));
 
 			// 第6列不读取
 			p++;
 			// Without the skip above, acceleration would parse the 185 cell and each later setter
 			// would take its neighbour's value, with the last read running past the end of the
 			// 11-column row. For row 0 this gives acceleration 5.55, top speed 465, gear count 16,
-			// price 5000 and level bonus 0.
+			// competitive force 5000 and price 0.
 			car.setAcceleration(Double.parseDouble(arr[p++]));
 
 			car.setTopSpeed(Integer.parseInt(arr[p++]));
 			car.setGearCount(Integer.parseInt(arr[p++]));
+			car.setCompetitiveForce(Integer.parseInt(arr[p++]));
 			car.setPrice(Integer.parseInt(arr[p++]));
-			car.setLevelBonus(Integer.parseInt(arr[p++]));
-			// Difficulty is computed from price, not stored in the row, so editing a price cell
-			// also changes difficulty. The cast truncates the result to int.
-			car.setDifficulty((int)RewardTable.difficultyCurveRounded(car.getPrice()));
+			// Max speed is computed from the competitive force, not stored in the row, so editing that cell
+			// also changes max speed. The cast truncates the result to int.
+			car.setMaxSpeed((int)RewardTable.difficultyCurveRounded(car.getCompetitiveForce()));
 			carList.add(car);
 		}
 		System.out.println("------赛车的列表-----"+carList.size());
@@ -474,10 +474,10 @@ public abstract class RaceDataLoader {
     		{
     			skill.setSkillId(Integer.parseInt(arr[p++]));
     			skill.setName(arr[p++]);
-    			skill.setCategory(Integer.parseInt(arr[p++]));
-    			skill.setCost(Integer.parseInt(arr[p++]));
-    			skill.setUpgradeCost(Integer.parseInt(arr[p++]));
-    			skill.setMaxLevel(Integer.parseInt(arr[p++]));
+    			skill.setType(Integer.parseInt(arr[p++]));
+    			skill.setCdTime(Integer.parseInt(arr[p++]));
+    			skill.setPveTime(Integer.parseInt(arr[p++]));
+    			skill.setAddTime(Integer.parseInt(arr[p++]));
     			skill.setDescription(arr[p++]);
     		}
     		skillList.add(skill);
@@ -508,10 +508,10 @@ public abstract class RaceDataLoader {
     		p = 0;
     		while(p< arr.length)
     		{
-    			item.setItemId(Integer.parseInt(arr[p++]));
-    			item.setCategory(Integer.parseInt(arr[p++]));
+    			item.setId(Integer.parseInt(arr[p++]));
+    			item.setSkillType(Integer.parseInt(arr[p++]));
     			item.setName(arr[p++]);
-    			item.setDescription(arr[p++]);
+    			item.setDescribe(arr[p++]);
     			item.setPrice(Integer.parseInt(arr[p++]));
     		}
     		itemList.add(item);
@@ -596,25 +596,25 @@ public abstract class RaceDataLoader {
     		{
     			track.setTrackId(Integer.parseInt(arr[p++]));
         		track.setTrackType(Integer.parseInt(arr[p++]));
-        		track.setName(arr[p++]);
-        		track.setCapacity(Integer.parseInt(arr[p++]));
-        		track.setReward(Integer.parseInt(arr[p++]));
-        		track.setThresholdA(Integer.parseInt(arr[p++]));
-        		track.setThresholdB(Integer.parseInt(arr[p++]));
-        		track.setThresholdC(Integer.parseInt(arr[p++]));
-        		track.setThresholdD(Integer.parseInt(arr[p++]));
-        		track.setThresholdE(Integer.parseInt(arr[p++]));
-        		track.setRewardA(Integer.parseInt(arr[p++]));
-        		track.setRewardB(Integer.parseInt(arr[p++]));
-        		track.setRewardC(Integer.parseInt(arr[p++]));
-        		track.setRewardD(Integer.parseInt(arr[p++]));
-        		track.setRewardE(Integer.parseInt(arr[p++]));
-        		track.setRewardF(Integer.parseInt(arr[p++]));
-        		track.setRewardG(Integer.parseInt(arr[p++]));
-        		track.setRewardH(Integer.parseInt(arr[p++]));
+        		track.setTrackName(arr[p++]);
+        		track.setTrackTimes(Integer.parseInt(arr[p++]));
+        		track.setTrackLevel(Integer.parseInt(arr[p++]));
+        		track.setExperience(Integer.parseInt(arr[p++]));
+        		track.setFirstReward(Integer.parseInt(arr[p++]));
+        		track.setSecondReward(Integer.parseInt(arr[p++]));
+        		track.setThirdReward(Integer.parseInt(arr[p++]));
+        		track.setScore(Integer.parseInt(arr[p++]));
+        		track.setWeather(Integer.parseInt(arr[p++]));
+        		track.setPadType(Integer.parseInt(arr[p++]));
+        		track.setSign(Integer.parseInt(arr[p++]));
+        		track.setLapCount(Integer.parseInt(arr[p++]));
+        		track.setPadCount(Integer.parseInt(arr[p++]));
+        		track.setSceneId(Integer.parseInt(arr[p++]));
+        		track.setRegistration(Integer.parseInt(arr[p++]));
+        		track.setCarId(Integer.parseInt(arr[p++]));
         		// The description is not a column. It is looked up by id, so this must come after
         		// setTrackId.
-        		track.setDescription(RewardTable.messageFor(track.getTrackId()));
+        		track.setGiftDesc(RewardTable.messageFor(track.getTrackId()));
         		// Only types 1, 2 and 3 get the extra settings below; a row with any other type
         		// gets none of them. The rows here use only these three types.
         		if(track.getTrackType() == 2)
@@ -625,25 +625,25 @@ public abstract class RaceDataLoader {
         		}
         		else if(track.getTrackType() == 1)
         		{
-        			track.setSpawnWeight(RewardTable.spawnWeight(track.getTrackId()));
-        			track.setPitBonus(0);
-        			track.setLapTime(10);
-        			track.setCheckpoints(20);
-        			track.setLapBonus(2);
-        			track.setGridSize(3);
-        			track.setGridSpacing(20);
+        			track.setTime1(RewardTable.spawnWeight(track.getTrackId()));
+        			track.setOneStar1(0);
+        			track.setTwoStar1(10);
+        			track.setThreeStar1(20);
+        			track.setAddTime1(2);
+        			track.setAddScore1(3);
+        			track.setCheckpoint1(20);
         		}
         		else if(track.getTrackType() == 3)
         		{
-        			track.setCoinCount(60);
+        			track.setTimeLimit(60);
         			// Fuel values A to C come from unitCost for levels 1 to 3 of this track id,
         			// while D and E are fixed at 40 and 80.
-        			track.setFuelA(RewardTable.unitCost(track.getTrackId(),1));
-        			track.setFuelB(RewardTable.unitCost(track.getTrackId(),2));
-        			track.setFuelC(RewardTable.unitCost(track.getTrackId(),3));
-        			track.setFuelD(40);
-        			track.setFuelE(80);
-        			track.setSpeedFactor(0.5);
+        			track.setLowScore(RewardTable.unitCost(track.getTrackId(),1));
+        			track.setMidScore(RewardTable.unitCost(track.getTrackId(),2));
+        			track.setTopScore(RewardTable.unitCost(track.getTrackId(),3));
+        			track.setMinIndex(40);
+        			track.setMaxIndex(80);
+        			track.setNpcSpeedFactor(0.5);
         		}
     		}
     		trackList.add(track);
@@ -748,7 +748,7 @@ public abstract class RaceDataLoader {
     //==========================初始化排行信息行============================
     public static List loadRangeRows()
     {
-    	// Range rows have four columns: id, a range text such as 1-2, a stage and a target.
+    	// Range rows have four columns: id, a range text such as 1-2, a target course id and a stage.
     	List dataList = new ArrayList();
     	dataList.add(rangeRow0);
     	dataList.add(rangeRow1);
@@ -777,13 +777,13 @@ public abstract class RaceDataLoader {
     		// All four columns are consumed in one pass, so this runs once per row.
     		while(p < arr.length)
     		{
-    			goal.setGoalId(Integer.parseInt(arr[p++]));
+    			goal.setId(Integer.parseInt(arr[p++]));
     			goal.setDescription(arr[p++]);
-    			goal.setStage(Integer.parseInt(arr[p++]));
     			goal.setTarget(Integer.parseInt(arr[p++]));
+    			goal.setStage(Integer.parseInt(arr[p++]));
     			// Range goals start at status 0, while task and match goals start at status 1.
     			goal.setStatus(0);
-    			goal.setRewards(RewardTable.chestRewards(goal.getTier()));
+    			goal.setGifts(RewardTable.chestRewards(goal.getTarget()));
     		}
     		rangeList.add(goal);
     	}
@@ -828,18 +828,18 @@ public abstract class RaceDataLoader {
     		p = 0;
     		while(p < arr.length)
     		{
-    			goal.setGoalId(Integer.parseInt(arr[p++]));
+    			goal.setId(Integer.parseInt(arr[p++]));
     			goal.setDescription(arr[p++]);
-    			goal.setStage(Integer.parseInt(arr[p++]));
-    			// Stage holds the count the goal asks for. Distance goals count metres: the 20 km
-    			// goal stores 20000.
     			goal.setTarget(Integer.parseInt(arr[p++]));
+    			// Target holds the count the goal asks for. Distance goals count metres: the 20 km
+    			// goal stores 20000.
+    			goal.setStage(Integer.parseInt(arr[p++]));
     			// The fifth column groups goals of the same kind: every distance goal has 6, every
     			// overtaking goal has 8.
-    			goal.setTier(Integer.parseInt(arr[p++]));
+    			goal.setType(Integer.parseInt(arr[p++]));
     			goal.setStatus(1);
     			// Rewards are keyed on stage, so they must be looked up after setStage.
-    			goal.setRewards(RewardTable.coinRewards(goal.getStage()));
+    			goal.setGifts(RewardTable.coinRewards(goal.getStage()));
     		}
     		taskList.add(goal);
     	}
@@ -877,14 +877,14 @@ public abstract class RaceDataLoader {
     		int p = 0;
     		while(p < arr.length)
     		{
-    			goal.setGoalId(Integer.parseInt(arr[p++]));
+    			goal.setId(Integer.parseInt(arr[p++]));
     			goal.setDescription(arr[p++]);
-    			goal.setStage(Integer.parseInt(arr[p++]));
     			goal.setTarget(Integer.parseInt(arr[p++]));
-    			goal.setTier(Integer.parseInt(arr[p++]));
+    			goal.setStage(Integer.parseInt(arr[p++]));
+    			goal.setType(Integer.parseInt(arr[p++]));
     			goal.setStatus(1);
     			// This is keyed on stage like task goals, but reads a different reward table.
-    			goal.setRewards(RewardTable.premiumCoinRewards(goal.getStage()));
+    			goal.setGifts(RewardTable.premiumCoinRewards(goal.getStage()));
 
     		}
     		matchList.add(goal);

@@ -1,7 +1,8 @@
 package com.game.upgrade;
 
 import com.game.reward.RewardTable;
-import com.game.data.catalog.CarCatalog;
+import com.game.model.car.Car;
+import com.game.model.car.CarCatalog;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -56,11 +57,11 @@ public final class CarUpgrade {
         Car baseCar = CarCatalog.getInstance().getCarById(this.carId);
         // Power is the catalog base value plus costPerLevel per level, and the base counts as 0
         // when the catalog has no car. For example, base 100, cost 20 and level 3 give 160.
-        this.power = (baseCar == null?0:baseCar.getBaseValue()) + costPerLevel * this.level;
+        this.power = (baseCar == null?0:baseCar.getCompetitiveForce()) + costPerLevel * this.level;
         this.price = (int)RewardTable.difficultyCurveRounded((double)this.power);
         double rate = RewardTable.rateTable[this.carId];
         // Value drops by rate for each level. For example, 10.0 - 0.5 * 3 = 8.5.
-        double value = car.getValue() - rate * this.level;
+        double value = car.getAcceleration() - rate * this.level;
         // rounded to two decimals, half up
         this.value = new BigDecimal(value).setScale(2, RoundingMode.HALF_UP).doubleValue();
         int maxLevel = RewardTable.slotCounts[this.carId];
@@ -77,6 +78,6 @@ public final class CarUpgrade {
      */
     public final int getBaseValue() {
         Car car = CarCatalog.getInstance().getCarById(this.carId);
-        return car == null?0:car.getBaseValue();
+        return car == null?0:car.getCompetitiveForce();
     }
 }

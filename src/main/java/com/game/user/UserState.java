@@ -1,7 +1,7 @@
 package com.game.user;
 
 import com.app.model.gift.TaskProgress;
-import com.game.net.PacketReader;
+import com.app.net.PacketReader;
 
 /**
  * The player's account state, filled from a packet or set field by field through setters.

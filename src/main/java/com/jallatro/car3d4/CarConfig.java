@@ -128,6 +128,11 @@ public final class CarConfig {
         return level;
     }
 
+    // Column 3 of the selected frame row: the heading a car starts the race with.
+    public final float getStartRotation() {
+        return frames[frameIndex][3];
+    }
+
     private float frameBuffer[][] = new float[0][];
 
     /**

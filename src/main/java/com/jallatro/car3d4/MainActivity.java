@@ -303,25 +303,25 @@ public class MainActivity extends Activity {
 			TextRenderer.load(new AssetPath("car3d_ziti.ttf"),new AssetPath("car3d_ziti.ttf"));
 		}
 
-		GameConfig.trace("oncrete_start");
+		GameConfig.logStep("oncrete_start");
 		SoundManager.getInstance((Activity) MainActivity.appContext);
 
-		GameConfig.trace("oncrete_start1");
+		GameConfig.logStep("oncrete_start1");
 
 		// Defaults are set first and stored preferences then override them. Each preference reads
 		// false when it was never saved.
 		GameState.initDefaults();
 		GameState.isSoundOn = AppHelper.getBoolPref("musicOn", false);
-		GameConfig.gravityEnabled = AppHelper.getBoolPref("Is_ZhongliPre", false);
+		GameConfig.gravityControl = AppHelper.getBoolPref("Is_ZhongliPre", false);
 		GameConfig.vibrateEnabled = AppHelper.getBoolPref("Is_ZhendongPre", false);
 		AppHelper.vibrateEnabled = GameConfig.vibrateEnabled;
 		// carLevel follows the gravity setting: 1 when on, 0 when off.
-		if (GameConfig.gravityEnabled) {
+		if (GameConfig.gravityControl) {
 			GameState.carLevel = 1;
 		} else {
 			GameState.carLevel = 0;
 		}
-		GameConfig.trace("oncreate_Over");
+		GameConfig.logStep("oncreate_Over");
 	}
 
 	// Results of activities started for a payment go back to the pay SDK.
@@ -363,7 +363,7 @@ public class MainActivity extends Activity {
 
 		// Only view mode 1 gets the game pause hook.
 		if (GameSurfaceView.viewMode == 1){
-			ResultScreen.onGamePause();
+			ResultScreen.pauseGame();
 		}
 		// The sensor stays unregistered while paused; onResume registers it again.
 		sensorManager.unregisterListener(this.glView);

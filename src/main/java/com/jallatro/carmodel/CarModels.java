@@ -49,147 +49,147 @@ public final class CarModels {
 		currentCar = null;
 		currentCar = new Fighter(carBodies[index].cloneObject(),
 				GameState.statePause, "car" + index);
-		currentCar.setLaneOffset(CarParams.laneOffsets[index]);
-		currentCar.setTargetLaneOffset(CarParams.laneOffsets[index]);
+		currentCar.setSpeed(CarParams.laneOffsets[index]);
+		currentCar.setBaseValue(CarParams.laneOffsets[index]);
 		currentCar.setSpeed(0);
 		currentCar.rotation = config.getStartRotation();
-		currentCar.resetState();
+		currentCar.resetTimers();
 		world.addObject(currentCar);
 
 		// 护盾
 		currentCar.setGuard(new Fighter(itemModels[3].cloneObject(),
-				GameState.overlayMode, "Guard"));
+				GameState.statePause, "Guard"));
 		currentCar.addChild(currentCar.getGuard());
 		currentCar.getGuard().setAdditionalColor(255, 255, 255);
 		currentCar.getGuard().setTransparencyMode(1);
 		currentCar.getGuard().setVisibility(false);
-		currentCar.getGuard().resetState();
+		currentCar.getGuard().resetTimers();
 
 		// 车灯，只在本机玩家的车上显示
-		currentCar.setCarLight(new Fighter(itemModels[11].cloneObject(),
-				GameState.overlayMode, "CarLight"));
-		currentCar.addChild(currentCar.getCarLight());
-		currentCar.getCarLight().setAdditionalColor(255, 255, 255);
-		currentCar.getCarLight().setTransparencyMode(1);
+		currentCar.setGlow(new Fighter(itemModels[11].cloneObject(),
+				GameState.statePause, "CarLight"));
+		currentCar.addChild(currentCar.getGlow());
+		currentCar.getGlow().setAdditionalColor(255, 255, 255);
+		currentCar.getGlow().setTransparencyMode(1);
 		// Only the local player's car light is added to the world. Other cars still carry it as a
-		// hidden child.
-		if (ResultScreen.player.getId() != config.id) {
-			currentCar.getCarLight().setVisibility(false);
+		// hidden child. The player's car is built first, while ResultScreen.player is still null.
+		if (ResultScreen.player != null) {
+			currentCar.getGlow().setVisibility(false);
 		} else {
-			currentCar.getCarLight().setVisibility(true);
-			world.addObject(currentCar.getCarLight());
+			currentCar.getGlow().setVisibility(true);
+			world.addObject(currentCar.getGlow());
 		}
-		currentCar.getCarLight().resetState();
+		currentCar.getGlow().resetTimers();
 
 		// 释放技能
-		currentCar.setSkillEffect(new Fighter(itemModels[2].cloneObject(),
-				GameState.overlayMode, "SkillAni"));
-		currentCar.addChild(currentCar.getSkillEffect());
-		currentCar.getSkillEffect().setAdditionalColor(255, 255, 255);
-		currentCar.getSkillEffect().setTransparencyMode(1);
-		currentCar.getSkillEffect().setVisibility(false);
-		currentCar.getSkillEffect().resetState();
+		currentCar.setShield(new Fighter(itemModels[2].cloneObject(),
+				GameState.statePause, "SkillAni"));
+		currentCar.addChild(currentCar.getShield());
+		currentCar.getShield().setAdditionalColor(255, 255, 255);
+		currentCar.getShield().setTransparencyMode(1);
+		currentCar.getShield().setVisibility(false);
+		currentCar.getShield().resetTimers();
 
 		// 底盘
-		currentCar.setChassis(new Fighter(chassisPlates[index].cloneObject(),
+		currentCar.setBulletA(new Fighter(chassisPlates[index].cloneObject(),
 				GameState.modeIndex, "Dipan()"));
-		currentCar.addChild(currentCar.getChassis());
-		currentCar.getChassis().resetState();
-		world.addObject(currentCar.getChassis());
+		currentCar.addChild(currentCar.getBulletA());
+		currentCar.getBulletA().resetTimers();
+		world.addObject(currentCar.getBulletA());
 
 		// 左前轮
-		currentCar.setLeftFrontWheel(new Fighter(wheels[index].cloneObject(),
+		currentCar.setWheelA(new Fighter(wheels[index].cloneObject(),
 				GameState.modeIndex, "LeftTop"));
-		currentCar.addChild(currentCar.getLeftFrontWheel());
+		currentCar.addChild(currentCar.getWheelA());
 		// Wheel positions come from wheelPositions[index] as four xyz triples: left front 0-2,
 		// right front 3-5, left rear 6-8, right rear 9-11.
-		currentCar.getLeftFrontWheel().translate(
+		currentCar.getWheelA().translate(
 				CarParams.wheelPositions[index][0],
 				CarParams.wheelPositions[index][1],
 				CarParams.wheelPositions[index][2]);
-		currentCar.getLeftFrontWheel().resetState();
-		world.addObject(currentCar.getLeftFrontWheel());
-		currentCar.getLeftFrontWheel().strip();
+		currentCar.getWheelA().resetTimers();
+		world.addObject(currentCar.getWheelA());
+		currentCar.getWheelA().strip();
 
 		// 右前轮
-		currentCar.setRightFrontWheel(new Fighter(wheels[index].cloneObject(),
+		currentCar.setWheelB(new Fighter(wheels[index].cloneObject(),
 				GameState.modeIndex, "RightTop"));
-		currentCar.addChild(currentCar.getRightFrontWheel());
-		currentCar.getRightFrontWheel().translate(
+		currentCar.addChild(currentCar.getWheelB());
+		currentCar.getWheelB().translate(
 				CarParams.wheelPositions[index][3],
 				CarParams.wheelPositions[index][4],
 				CarParams.wheelPositions[index][5]);
 		// The same wheel mesh serves both sides, so the right wheels are turned half a turn about
 		// Z to face outward.
-		currentCar.getRightFrontWheel().rotateZ((float) Math.PI);
-		currentCar.getRightFrontWheel().resetState();
-		world.addObject(currentCar.getRightFrontWheel());
+		currentCar.getWheelB().rotateZ((float) Math.PI);
+		currentCar.getWheelB().resetTimers();
+		world.addObject(currentCar.getWheelB());
 
 		// 左后轮
-		currentCar.setLeftRearWheel(new Fighter(wheels[index].cloneObject(),
+		currentCar.setWheelC(new Fighter(wheels[index].cloneObject(),
 				GameState.modeIndex, "LeftBot"));
-		currentCar.addChild(currentCar.getLeftRearWheel());
-		currentCar.getLeftRearWheel().translate(
+		currentCar.addChild(currentCar.getWheelC());
+		currentCar.getWheelC().translate(
 				CarParams.wheelPositions[index][6],
 				CarParams.wheelPositions[index][7],
 				CarParams.wheelPositions[index][8]);
-		currentCar.getLeftRearWheel().resetState();
-		world.addObject(currentCar.getLeftRearWheel());
+		currentCar.getWheelC().resetTimers();
+		world.addObject(currentCar.getWheelC());
 
 		// 右后轮
-		currentCar.setRightRearWheel(new Fighter(wheels[index].cloneObject(),
+		currentCar.setWheelD(new Fighter(wheels[index].cloneObject(),
 				GameState.modeIndex, "RightBot"));
-		currentCar.addChild(currentCar.getRightRearWheel());
-		currentCar.getRightRearWheel().translate(
+		currentCar.addChild(currentCar.getWheelD());
+		currentCar.getWheelD().translate(
 				CarParams.wheelPositions[index][9],
 				CarParams.wheelPositions[index][10],
 				CarParams.wheelPositions[index][11]);
-		currentCar.getRightRearWheel().rotateZ((float) Math.PI);
-		currentCar.getRightRearWheel().resetState();
-		world.addObject(currentCar.getRightRearWheel());
+		currentCar.getWheelD().rotateZ((float) Math.PI);
+		currentCar.getWheelD().resetTimers();
+		world.addObject(currentCar.getWheelD());
 
 		// 导弹
-		currentCar.setMissile(new Fighter(itemModels[7].cloneObject(),
-				GameState.statePause, GameState.missileName));
+		currentCar.setGuardSprite(new Fighter(itemModels[7].cloneObject(),
+				GameState.statePause, GameState.millisonObjName));
 		currentCar.getMissile().active = false;
 		currentCar.getMissile().setAdditionalColor(255, 255, 255);
 		currentCar.getMissile().setVisibility(false);
-		currentCar.getMissile().resetState();
+		currentCar.getMissile().resetTimers();
 		world.addObject(currentCar.getMissile());
 
 		// 影子
-		currentCar.setShade(new Fighter(shadePlane, GameState.modeIndex,
+		currentCar.setExtra(new Fighter(shadePlane, GameState.modeIndex,
 				"Shade"));
-		currentCar.getShade().setTexture("car3d_yinying");
-		currentCar.addChild(currentCar.getShade());
-		currentCar.getShade().setTransparency(255);
-		currentCar.getShade().resetState();
-		world.addObject(currentCar.getShade());
-		currentCar.getShade().rotateX((float) Math.PI / 2f);
-		currentCar.getShade().rotateY((float) Math.PI / 2f);
-		currentCar.getShade().setOffset(0f, -0.29f, 0f);
+		currentCar.getExtra().setTexture("car3d_yinying");
+		currentCar.addChild(currentCar.getExtra());
+		currentCar.getExtra().setTransparency(255);
+		currentCar.getExtra().resetTimers();
+		world.addObject(currentCar.getExtra());
+		currentCar.getExtra().rotateX((float) Math.PI / 2f);
+		currentCar.getExtra().rotateY((float) Math.PI / 2f);
+		currentCar.getExtra().translate(0f, -0.29f, 0f);
 
 		// 加速喷气
-		currentCar.setBoost(new Fighter(itemModels[4].cloneObject(),
+		currentCar.setHitBox(new Fighter(itemModels[4].cloneObject(),
 				GameState.statePause, "boosts"));
-		currentCar.getBoost().setVisibility(false);
-		currentCar.addChild(currentCar.getBoost());
-		currentCar.getBoost().resetState();
-		world.addObject(currentCar.getBoost());
+		currentCar.getHitBox().setVisibility(false);
+		currentCar.addChild(currentCar.getHitBox());
+		currentCar.getHitBox().resetTimers();
+		world.addObject(currentCar.getHitBox());
 
 		// 碰撞火花
-		currentCar.setLeftSpark(new Fighter(itemModels[12].cloneObject(),
+		currentCar.setEffectA(new Fighter(itemModels[12].cloneObject(),
 				GameState.modeIndex, "CollLeft"));
-		currentCar.getLeftSpark().setVisibility(false);
-		currentCar.addChild(currentCar.getLeftSpark());
-		currentCar.getLeftSpark().resetState();
-		world.addObject(currentCar.getLeftSpark());
-		currentCar.setRightSpark(new Fighter(itemModels[13].cloneObject(),
+		currentCar.getEffectA().setVisibility(false);
+		currentCar.addChild(currentCar.getEffectA());
+		currentCar.getEffectA().resetTimers();
+		world.addObject(currentCar.getEffectA());
+		currentCar.setEffectB(new Fighter(itemModels[13].cloneObject(),
 				GameState.modeIndex, "CollRight"));
-		currentCar.getRightSpark().setVisibility(false);
-		currentCar.addChild(currentCar.getRightSpark());
-		currentCar.getRightSpark().resetState();
-		world.addObject(currentCar.getRightSpark());
+		currentCar.getEffectB().setVisibility(false);
+		currentCar.addChild(currentCar.getEffectB());
+		currentCar.getEffectB().resetTimers();
+		world.addObject(currentCar.getEffectB());
 
 		// 受伤效果
 		currentCar.setHurtEffect(new Fighter(itemModels[12].cloneObject(),
@@ -197,7 +197,7 @@ public final class CarModels {
 		currentCar.addChild(currentCar.getHurtEffect());
 		currentCar.getHurtEffect().setTransparency(255);
 		currentCar.getHurtEffect().setVisibility(false);
-		currentCar.getHurtEffect().resetState();
+		currentCar.getHurtEffect().resetTimers();
 		return currentCar;
 	}
 
@@ -504,63 +504,63 @@ public final class CarModels {
 				currentCar = null;
 				currentCar = new Fighter(carBodies[i].cloneObject(),
 						GameState.statePause, "car" + i);
-				currentCar.setLaneOffset(CarParams.laneOffsets[i]);
-				currentCar.setRotationSpeed(CarParams.rotationSpeeds[i]);
+				currentCar.setSpeed(CarParams.laneOffsets[i]);
+				currentCar.setAcceleration(CarParams.rotationSpeeds[i]);
 				currentCar.setSpeed(0);
 				currentCar.rotation = -100.0f;
-				currentCar.resetState();
+				currentCar.resetTimers();
 
 				// 底盘
-				currentCar.setChassis(new Fighter(chassisPlates[i].cloneObject(),
+				currentCar.setBulletA(new Fighter(chassisPlates[i].cloneObject(),
 						GameState.modeIndex, "dipan"));
-				currentCar.addChild(currentCar.getChassis());
-				currentCar.getChassis().resetState();
+				currentCar.addChild(currentCar.getBulletA());
+				currentCar.getBulletA().resetTimers();
 
 				// 左前轮
-				currentCar.setLeftFrontWheel(new Fighter(wheels[i].cloneObject(),
+				currentCar.setWheelA(new Fighter(wheels[i].cloneObject(),
 						GameState.modeIndex, "LunLeftTop"));
-				currentCar.addChild(currentCar.getLeftFrontWheel());
-				currentCar.getLeftFrontWheel()
+				currentCar.addChild(currentCar.getWheelA());
+				currentCar.getWheelA()
 						.translate(CarParams.wheelPositions[i][0],
 								CarParams.wheelPositions[i][1],
 								CarParams.wheelPositions[i][2]);
-				currentCar.getLeftFrontWheel().resetState();
+				currentCar.getWheelA().resetTimers();
 
 				// 右前轮
-				currentCar.setRightFrontWheel(new Fighter(wheels[i].cloneObject(),
+				currentCar.setWheelB(new Fighter(wheels[i].cloneObject(),
 						GameState.modeIndex, "LunRightTop"));
-				currentCar.addChild(currentCar.getRightFrontWheel());
-				currentCar.getRightFrontWheel()
+				currentCar.addChild(currentCar.getWheelB());
+				currentCar.getWheelB()
 						.translate(CarParams.wheelPositions[i][3],
 								CarParams.wheelPositions[i][4],
 								CarParams.wheelPositions[i][5]);
-				currentCar.getRightFrontWheel().rotateZ((float) Math.PI);
-				currentCar.getRightFrontWheel().resetState();
+				currentCar.getWheelB().rotateZ((float) Math.PI);
+				currentCar.getWheelB().resetTimers();
 
 				// 左后轮
-				currentCar.setLeftRearWheel(new Fighter(wheels[i].cloneObject(),
+				currentCar.setWheelC(new Fighter(wheels[i].cloneObject(),
 						GameState.modeIndex, "LunLeftBot"));
-				currentCar.addChild(currentCar.getLeftRearWheel());
-				currentCar.getLeftRearWheel()
+				currentCar.addChild(currentCar.getWheelC());
+				currentCar.getWheelC()
 						.translate(CarParams.wheelPositions[i][6],
 								CarParams.wheelPositions[i][7],
 								CarParams.wheelPositions[i][8]);
-				currentCar.getLeftRearWheel().resetState();
+				currentCar.getWheelC().resetTimers();
 
 				// 右后轮
-				currentCar.setRightRearWheel(new Fighter(wheels[i].cloneObject(),
+				currentCar.setWheelD(new Fighter(wheels[i].cloneObject(),
 						GameState.modeIndex, "LunRightBot"));
-				currentCar.addChild(currentCar.getRightRearWheel());
-				currentCar.getRightRearWheel()
+				currentCar.addChild(currentCar.getWheelD());
+				currentCar.getWheelD()
 						.translate(CarParams.wheelPositions[i][9],
 								CarParams.wheelPositions[i][10],
 								CarParams.wheelPositions[i][11]);
-				currentCar.getRightRearWheel().rotateZ((float) Math.PI);
-				currentCar.getRightRearWheel().resetState();
+				currentCar.getWheelD().rotateZ((float) Math.PI);
+				currentCar.getWheelD().resetTimers();
 
 				this.cars[i] = currentCar;
-				this.cars[i].applyRotation(GameConfig.rotation);
-				this.cars[i].refreshTransform();
+				this.cars[i].setRotationMatrix(GameConfig.rotation);
+				this.cars[i].compileMesh();
 				// Each car's angle entry starts at zero when its display car is built.
 				GameConfig.angles[i] = 0;
 				// Places each car at roughly x = -1.25, z = 13, with a height tuned per model.

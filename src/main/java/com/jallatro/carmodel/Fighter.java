@@ -93,7 +93,7 @@ public final class Fighter extends SpriteBase {
 	int sourceIndex;
 	SimpleVector pathStart;
 	SimpleVector pathEnd;
-	public float speedFactor;
+	public float x;
 	boolean active;
 	int activeKind;
 
@@ -188,6 +188,10 @@ public final class Fighter extends SpriteBase {
 	}
 
 	public final Fighter getGuard() {
+		return this.guard;
+	}
+
+	public final Fighter getMissile() {
 		return this.guardSprite;
 	}
 
@@ -235,9 +239,9 @@ public final class Fighter extends SpriteBase {
 	public final void resetTimers() {
 		// Each timer pairs with its own interval: guard with cooldownInterval, fire with cooldown,
 		// heal with lastAttack.
-		this.nextGuard = ResultScreen.frameTick + this.cooldownInterval.longValue();
-		this.nextFire = ResultScreen.frameTick + this.cooldown.longValue();
-		this.nextHeal = ResultScreen.frameTick + this.lastAttack.longValue();
+		this.nextGuard = ResultScreen.gameTime + this.cooldownInterval.longValue();
+		this.nextFire = ResultScreen.gameTime + this.cooldown.longValue();
+		this.nextHeal = ResultScreen.gameTime + this.lastAttack.longValue();
 	}
 
 	public final void updateAi() {
@@ -245,30 +249,30 @@ public final class Fighter extends SpriteBase {
 			// Firing needs nextFire to have passed, no pvp action running, a random extra delay of
 			// 0 to 15 × 1000 ticks to have passed, and a coin flip. The delay is rolled again on
 			// every call, so the wait is not fixed.
-			if (this.nextFire <= ResultScreen.frameTick && !RaceScreen.pvpActive && this.nextFire + (new Random().nextInt(0 + 16) + 0) * 1000 <= ResultScreen.frameTick && new Random().nextBoolean()) {
+			if (this.nextFire <= ResultScreen.gameTime && !RaceScreen.shieldPrompt && this.nextFire + (new Random().nextInt(0 + 16) + 0) * 1000 <= ResultScreen.gameTime && new Random().nextBoolean()) {
 				// Skills 8 and 9 both become 9, after the guard sprite's path is moved to this
 				// fighter's own path offset.
 				if (this.skillA == 8 || this.skillA == 9) {
-					this.guardSprite.path.seekTo(this.path.getCursor().getOffset());
+					this.guardSprite.path.setCurrentIndex(this.path.getIndex());
 					this.skillA = 9;
 				}
 				this.applyEffect(this.skillA, this.skillC);
-				this.nextFire = ResultScreen.frameTick + this.cooldown.longValue();
+				this.nextFire = ResultScreen.gameTime + this.cooldown.longValue();
 				// While pvpActive stays true, the check above keeps every fighter from firing.
-				RaceScreen.pvpActive = true;
+				RaceScreen.shieldPrompt = true;
 				ResultScreen.itemTimer = 0;
 				ResultScreen.itemProgress = 0.0f;
 				ResultScreen.setState(5);
 			}
 			// The guard skill fires only in autoMode and only while the guard is hidden, so an
 			// active guard is never restarted.
-			if (this.autoMode && this.nextGuard <= ResultScreen.frameTick && this.nextGuard + (new Random().nextInt(0 + 16) + 0) * 1000 <= ResultScreen.frameTick && new Random().nextBoolean() && !this.guard.getVisibility()) {
+			if (this.autoMode && this.nextGuard <= ResultScreen.gameTime && this.nextGuard + (new Random().nextInt(0 + 16) + 0) * 1000 <= ResultScreen.gameTime && new Random().nextBoolean() && !this.guard.getVisibility()) {
 				this.applyEffect(this.skillB, this.skillD);
 				LogUtil.warn("speed", "" + this.power);
 				// addPower clamps power to 0..10 and recomputes maxSpeed and speedLimit.
 				this.addPower(1);
 				LogUtil.warn("speed--", "" + this.power);
-				this.nextGuard = ResultScreen.frameTick + this.cooldownInterval.longValue();
+				this.nextGuard = ResultScreen.gameTime + this.cooldownInterval.longValue();
 			}
 		}
 	}
@@ -330,8 +334,8 @@ public final class Fighter extends SpriteBase {
 			this.applyVisibility(true);
 			// Only objects started with kind STATE_IDLE add to the item count.
 			if (this.activeKind == Fighter.STATE_IDLE) {
-				ItemManager.setCount(ItemManager.getCount() + 1);
-				ItemManager.addItem(1, false);
+				ItemManager.setExtra(ItemManager.getExtra() + 1);
+				ItemManager.addCombo(1, false);
 			}
 		} else if (this.turnDirection == 2) {
 			// 0.87266463 rad is 50 degrees. Each call also drops the object 2 units in Y.
@@ -359,16 +363,16 @@ public final class Fighter extends SpriteBase {
 		transformedCenter.scalarMul(-1.0f);
 		this.translate(transformedCenter);
 		this.clearRotation();
-		final int offset = ResultScreen.player.path.getCursor().getOffset();
+		final int offset = ResultScreen.player.path.getIndex();
 		// Picks a segment 40 to 80 ahead of the player and wraps it around the path. Example:
 		// offset 90, 100 segments, roll 50 gives (90 + 50 + 100) % 100 = 40.
-		int n = (offset + (new Random().nextInt(0 + 41) + 40) + ResultScreen.player.path.getSegmentCount()) % ResultScreen.player.path.getSegmentCount();
+		int n = (offset + (new Random().nextInt(0 + 41) + 40) + ResultScreen.player.path.getPointCount()) % ResultScreen.player.path.getPointCount();
 		// In stage 3 the range comes from raceConfig, but only when both its indices are nonzero.
 		// nextInt requires maxIndex >= minIndex.
-		if (ResultScreen.getStage() == 3 && ResultScreen.raceConfig != null && ResultScreen.raceConfig.getMinIndex() != 0 && ResultScreen.raceConfig.getMaxIndex() != 0) {
+		if (ResultScreen.getGameMode2() == 3 && ResultScreen.raceConfig != null && ResultScreen.raceConfig.getMinIndex() != 0 && ResultScreen.raceConfig.getMaxIndex() != 0) {
 			final int minIndex = ResultScreen.raceConfig.getMinIndex();
 			final int maxIndex = ResultScreen.raceConfig.getMaxIndex();
-			n = (minIndex + new Random().nextInt(maxIndex - minIndex + 1) + offset + ResultScreen.player.path.getSegmentCount()) % ResultScreen.player.path.getSegmentCount();
+			n = (minIndex + new Random().nextInt(maxIndex - minIndex + 1) + offset + ResultScreen.player.path.getPointCount()) % ResultScreen.player.path.getPointCount();
 		}
 		// The heading follows the path direction from point n back to point n - 1.
 		this.rotation = SceneMath.headingBetween((SimpleVector) ResultScreen.player.path.getPoint(n), (SimpleVector) ResultScreen.player.path.getPoint(n - 1));
@@ -444,9 +448,9 @@ public final class Fighter extends SpriteBase {
 					}
 				}
 				// The guard stays active until frameTick + n2.
-				this.guard.expireTime = ResultScreen.frameTick + n2;
+				this.guard.expireTime = ResultScreen.gameTime + n2;
 				if (this.muted) {
-					LogUtil.warn("ttime", String.valueOf(this.guard.expireTime) + "--" + ResultScreen.frameTick + "::" + n2);
+					LogUtil.warn("ttime", String.valueOf(this.guard.expireTime) + "--" + ResultScreen.gameTime + "::" + n2);
 					break;
 				}
 				break;
@@ -490,9 +494,9 @@ public final class Fighter extends SpriteBase {
 					SoundManager2.playMusic(SoundManager.GUARD);
 				}
 				this.shield.setVisibility(true);
-				this.shield.expireTime = ResultScreen.frameTick + n2;
+				this.shield.expireTime = ResultScreen.gameTime + n2;
 				if (this.muted) {
-					Log.w("Guardtime", new StringBuilder().append(ResultScreen.frameTick + n2).toString());
+					Log.w("Guardtime", new StringBuilder().append(ResultScreen.gameTime + n2).toString());
 					break;
 				}
 				break;
@@ -506,7 +510,7 @@ public final class Fighter extends SpriteBase {
 				if (n == 8) {
 					// The missile lives 10000 ticks and starts at this fighter's position and
 					// rotation.
-					this.guardSprite.expireTime = ResultScreen.frameTick + 10000L;
+					this.guardSprite.expireTime = ResultScreen.gameTime + 10000L;
 					this.guardSprite.sourceIndex = this.pathIndex;
 					this.guardSprite.clearTranslation();
 					this.guardSprite.setVisibility(true);
@@ -531,14 +535,14 @@ public final class Fighter extends SpriteBase {
 					this.addChild(this.hurtEffect);
 					this.hurtEffect.fade = 0.0f;
 					this.hurtEffect.setVisibility(true);
-					this.hurtEffect.expireTime = ResultScreen.frameTick + 3000L;
-					ResultScreen.actorPool.clear();
+					this.hurtEffect.expireTime = ResultScreen.gameTime + 3000L;
+					ResultScreen.actorPool.sortByRank();
 					// If the actor found at path count minus one is the player, a warning message
 					// is shown until frameTick + effectDuration.
-					final Fighter at = ResultScreen.actorPool.getAt(this.path.getCount() - 1);
+					final Fighter at = ResultScreen.actorPool.findCarByRank(this.path.getRank() - 1);
 					if (at != null && at.equals(ResultScreen.player)) {
 						ResultScreen.rightMessage = "tsh_renengyujing";
-						ResultScreen.elapsedMark = ResultScreen.frameTick + ResultScreen.effectDuration;
+						ResultScreen.messageEndTime = ResultScreen.gameTime + ResultScreen.effectDuration;
 					}
 					this.hurtEffect.type = 3;
 					if (this.muted || !this.autoMode) {
@@ -557,19 +561,19 @@ public final class Fighter extends SpriteBase {
 					this.addChild(this.hurtEffect);
 					this.hurtEffect.fade = 0.0f;
 					this.hurtEffect.setVisibility(true);
-					this.hurtEffect.expireTime = ResultScreen.frameTick + n2;
+					this.hurtEffect.expireTime = ResultScreen.gameTime + n2;
 					this.hurtEffect.type = 0;
 					if ((this.muted || !this.autoMode) && GameState.isSoundOn) {
 						SoundManager2.playMusic(SoundManager.USEITEM_FLASH);
 					}
 					// findAll may return null. The warning is shown if any fighter returned is the
 					// player.
-					final ArrayList<Fighter> all = ResultScreen.actorPool.findAll(this);
+					final ArrayList<Fighter> all = ResultScreen.actorPool.findCollidingCars(this);
 					if (all != null) {
 						for (int i = 0; i < all.size(); ++i) {
 							if (all.get(i).equals(ResultScreen.player)) {
 								ResultScreen.rightMessage = "tsh_shandianyujing";
-								ResultScreen.elapsedMark = ResultScreen.frameTick + ResultScreen.effectDuration;
+								ResultScreen.messageEndTime = ResultScreen.gameTime + ResultScreen.effectDuration;
 							}
 						}
 						break;
@@ -583,6 +587,15 @@ public final class Fighter extends SpriteBase {
 
 	public final void clearHitTarget(final Object3D object3D) {
 		this.hitTarget = null;
+	}
+
+	// The object a fired missile homes in on.
+	public final void setHitTarget(final Object3D hitTarget) {
+		this.hitTarget = hitTarget;
+	}
+
+	public final Object3D getHitTarget() {
+		return this.hitTarget;
 	}
 
 	public final void moveBy(final SimpleVector translation) {
@@ -607,8 +620,8 @@ public final class Fighter extends SpriteBase {
 
 	// Advances along the path until the start point is no farther away than the end point.
 	public final void setPath(final PathFollower path) {
-		this.pathStart = (SimpleVector) path.getStart();
-		this.pathEnd = (SimpleVector) path.getEnd();
+		this.pathStart = (SimpleVector) path.getCurrentPoint();
+		this.pathEnd = (SimpleVector) path.getNextPoint();
 		boolean b = true;
 		while (b) {
 			// The loop stops once the start point is no farther than the end point. It relies on
@@ -620,7 +633,7 @@ public final class Fighter extends SpriteBase {
 				}
 			}
 			int n = path.getPathIndex();
-			final int segmentCount = path.getSegmentCount();
+			final int segmentCount = path.getPointCount();
 			// Once the path index reaches the segment count, segment holds (index + 2) / count.
 			// Example: index 100 with 100 segments gives 1.
 			if (n >= segmentCount) {
@@ -628,8 +641,8 @@ public final class Fighter extends SpriteBase {
 				this.segment = n / segmentCount;
 			}
 			path.advance();
-			this.pathStart = (SimpleVector) path.getStart();
-			this.pathEnd = (SimpleVector) path.getEnd();
+			this.pathStart = (SimpleVector) path.getCurrentPoint();
+			this.pathEnd = (SimpleVector) path.getNextPoint();
 			this.pathIndex = path.getPathIndex();
 		}
 	}
@@ -921,8 +934,8 @@ public final class Fighter extends SpriteBase {
 			// In battle mode the player targets cars[0] and every other car targets the player.
 			fighter = this.equals(ResultScreen.player) ? ResultScreen.cars[0] : ResultScreen.player;
 		} else {
-			ResultScreen.actorPool.clear();
-			fighter = ResultScreen.actorPool.getAt(this.path.getCount() - 1);
+			ResultScreen.actorPool.sortByRank();
+			fighter = ResultScreen.actorPool.findCarByRank(this.path.getRank() - 1);
 		}
 		return fighter;
 	}
@@ -970,12 +983,16 @@ public final class Fighter extends SpriteBase {
 	}
 
 	public final void setLevel(final int level) {
-		// Level is capped at RaceScreen.skillCost.
-		this.level = ((level > RaceScreen.skillCost) ? RaceScreen.skillCost : level);
+		// Level is capped at RaceScreen.skillThreshold.
+		this.level = ((level > RaceScreen.skillThreshold) ? RaceScreen.skillThreshold : level);
 	}
 
 	public final void setHitBox(final Fighter hitBox) {
 		this.hitBox = hitBox;
+		// Every hit effect attached to the car counts as one hit taken.
+		if (hitBox != null) {
+			this.hitCount++;
+		}
 	}
 
 	public final Fighter getWheelC() {
@@ -1088,4 +1105,101 @@ public final class Fighter extends SpriteBase {
 
 	int levelA;
 	int turnDirection;
+	// Duration of the random boost a car gets when hit in destruction mode.
+	public static int effectTime = 3000;
+	public boolean isSlowing;
+	public long spawnTime;
+	public boolean turnPositive;
+	public boolean avoidingWall;
+	public long collisionCooldown;
+	public boolean positiveSideHit;
+	public boolean negativeSideHit;
+	boolean passed;
+	int hitCount;
+	float acceleration;
+	float baseAccel;
+	int accelLevel;
+
+	public final void setSegment(final int segment) {
+		this.segment = segment;
+	}
+
+	public final boolean isPassed() {
+		return this.passed;
+	}
+
+	public final void markPassed() {
+		this.passed = true;
+	}
+
+	public final int getHitCount() {
+		return this.hitCount;
+	}
+
+	/**
+	 * Speed gained per frame. The value given here is also kept as the normal acceleration that
+	 * the catch-up levels are based on.
+	 */
+	public final void setAcceleration(final float acceleration) {
+		this.acceleration = acceleration;
+		this.baseAccel = acceleration;
+	}
+
+	public final float getAcceleration() {
+		return this.acceleration;
+	}
+
+	// Changes the current acceleration only; the normal one stays.
+	public final void setAccel(final float acceleration) {
+		this.acceleration = acceleration;
+	}
+
+	public final void setAccelLevel(final int accelLevel) {
+		this.accelLevel = accelLevel;
+	}
+
+	public final float getNormalAccel() {
+		return this.baseAccel;
+	}
+
+	// Each catch-up level adds the normal acceleration once more. Example: level 2 triples it.
+	public final float getBoostAccel() {
+		return this.baseAccel * (1 + this.accelLevel);
+	}
+
+	public final float getSlowAccel() {
+		return this.baseAccel / (1 + this.accelLevel);
+	}
+
+	public final void setActive(final boolean active) {
+		this.active = active;
+	}
+
+	public final void setTranslation(final SimpleVector translation) {
+		this.clearTranslation();
+		this.translate(translation);
+	}
+
+	// True when the object cannot be projected onto the last rendered frame.
+	public final boolean isOutOfBounds() {
+		return Interact2D.projectCenter3D2D(ResultScreen.frameBuffer, this) == null;
+	}
+
+	/**
+	 * Turns the heading toward the next waypoint by the given share of the difference: 1 faces it
+	 * at once, 0.1 eases a tenth of the way per call. Like every heading here it points back, as
+	 * the car drives along its -Z axis.
+	 */
+	public final void autoDrive(final float share) {
+		this.setPath(this.path);
+		final float target = SceneMath.headingBetween(this.pathEnd, this.getTransformedCenter());
+		float diff = target - this.rotation;
+		while (diff > Math.PI) {
+			diff -= 2 * Math.PI;
+		}
+		while (diff < -Math.PI) {
+			diff += 2 * Math.PI;
+		}
+		this.rotation += diff * share;
+	}
 }

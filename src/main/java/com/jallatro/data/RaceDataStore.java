@@ -1,16 +1,16 @@
 package com.jallatro.data;
 
-import com.game.core.manager.CarManager;
-import com.game.core.manager.PropsManager;
-import com.game.core.manager.RacerManager;
-import com.game.core.manager.SkillManager;
-import com.game.core.manager.TrackManager;
+import com.game.model.car.CarCatalog;
+import com.game.manager.shop.DiamondShop;
+import com.game.manager.catalog.RacerCatalog;
+import com.game.manager.catalog.TrackList;
+import com.game.manager.catalog.SkillList;
 import com.app.model.User;
-import com.game.upgrade.Car;
-import com.game.model.props.Item;
+import com.game.model.car.Car;
+import com.game.model.item.Item;
 import com.game.racer.Racer;
 import com.game.model.skill.Skill;
-import com.game.model.track.Track;
+import com.game.model.track.RaceRecord;
 import com.jallatro.car3d4.MainActivity;
 import com.jallatro.log.LogUtil;
 import com.jallatro.tools.GameState;
@@ -116,7 +116,7 @@ public final class RaceDataStore
     boolean bool = false;
     try
     {
-      FileOutputStream localFileOutputStream = MainActivity.context.openFileOutput(paramString2, 0);
+      FileOutputStream localFileOutputStream = MainActivity.appContext.openFileOutput(paramString2, 0);
       byte[] arrayOfByte = paramString1.getBytes();
       localFileOutputStream.write(arrayOfByte);
       localFileOutputStream.flush();
@@ -144,10 +144,10 @@ public final class RaceDataStore
     boolean bool = false;
     try
     {
-      if (!MainActivity.context.getFileStreamPath("cars_info").exists()) {
+      if (!MainActivity.appContext.getFileStreamPath("cars_info").exists()) {
         return false;
       }
-      FileInputStream localFileInputStream = MainActivity.context.openFileInput("cars_info");
+      FileInputStream localFileInputStream = MainActivity.appContext.openFileInput("cars_info");
       // Reads the whole file in 4096-byte chunks. read returns -1 only at end of file.
       byte[] arrayOfByte = new byte[4096];
       ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
@@ -242,7 +242,7 @@ public final class RaceDataStore
         localCar.setAcceleration(localJSONObject.getDouble(this.carKeys[3]));
         localCar.setManipulation(localJSONObject.optInt(this.carKeys[4]));
         localCar.setCompetitiveForce(localJSONObject.optInt(this.carKeys[5]));
-        localCar.setMasonry(localJSONObject.optInt(this.carKeys[6]));
+        localCar.setPrice(localJSONObject.optInt(this.carKeys[6]));
         localCar.setGold(localJSONObject.optInt(this.carKeys[7]));
         localCar.setLevel(localJSONObject.optInt(this.carKeys[8]));
         localCar.setName(localJSONObject.optString(this.carKeys[9]));
@@ -367,26 +367,26 @@ public final class RaceDataStore
       for (int k = 0; k < localJSONArray.length(); k++)
       {
         JSONObject localJSONObject = localJSONArray.getJSONObject(k);
-        Track localTrack = new Track();
+        RaceRecord localTrack = new RaceRecord();
         localTrack.setTrackId(localJSONObject.optInt(this.trackKeys[0]));
         localTrack.setTrackType(localJSONObject.optInt(this.trackKeys[1]));
         localTrack.setTrackTimes(localJSONObject.optInt(this.trackKeys[2]));
-        localTrack.setCompetitiveForce(localJSONObject.optInt(this.trackKeys[3]));
+        localTrack.setTrackLevel(localJSONObject.optInt(this.trackKeys[3]));
         localTrack.setExperience(localJSONObject.optInt(this.trackKeys[4]));
         localTrack.setFirstReward(localJSONObject.optInt(this.trackKeys[5]));
         localTrack.setSecondReward(localJSONObject.optInt(this.trackKeys[6]));
         localTrack.setThirdReward(localJSONObject.optInt(this.trackKeys[7]));
-        localTrack.setGoldReward(localJSONObject.optInt(this.trackKeys[8]));
+        localTrack.setScore(localJSONObject.optInt(this.trackKeys[8]));
         localTrack.setWeather(localJSONObject.optInt(this.trackKeys[9]));
-        localTrack.setStartPoint(localJSONObject.optInt(this.trackKeys[10]));
+        localTrack.setPadType(localJSONObject.optInt(this.trackKeys[10]));
         localTrack.setSign(localJSONObject.optInt(this.trackKeys[11]));
         localTrack.setGiftDesc(localJSONObject.optString(this.trackKeys[12]));
         localTrack.setTrackName(localJSONObject.optString(this.trackKeys[13]));
-        localTrack.setCircleNum(localJSONObject.optInt(this.trackKeys[14]));
-        localTrack.setSpeedNum(localJSONObject.optInt(this.trackKeys[15]));
-        localTrack.setMapId(localJSONObject.optInt(this.trackKeys[16]));
+        localTrack.setLapCount(localJSONObject.optInt(this.trackKeys[14]));
+        localTrack.setPadCount(localJSONObject.optInt(this.trackKeys[15]));
+        localTrack.setSceneId(localJSONObject.optInt(this.trackKeys[16]));
         localTrack.setRegistration(localJSONObject.optInt(this.trackKeys[17]));
-        localTrack.setTrackGameType(localJSONObject.optInt(this.trackKeys[18]));
+        localTrack.setCarId(localJSONObject.optInt(this.trackKeys[18]));
         localTrack.setTime1(localJSONObject.optInt(this.trackKeys[19]));
         localTrack.setOneStar1(localJSONObject.optInt(this.trackKeys[20]));
         localTrack.setTwoStar1(localJSONObject.optInt(this.trackKeys[21]));
@@ -394,15 +394,15 @@ public final class RaceDataStore
         localTrack.setAddTime1(localJSONObject.optInt(this.trackKeys[23]));
         localTrack.setAddScore1(localJSONObject.optInt(this.trackKeys[24]));
         localTrack.setCheckpoint1(localJSONObject.optInt(this.trackKeys[25]));
-        localTrack.setInitTime3(localJSONObject.optInt(this.trackKeys[26]));
-        localTrack.setOneStar3(localJSONObject.optInt(this.trackKeys[27]));
-        localTrack.setTwoStar3(localJSONObject.optInt(this.trackKeys[28]));
-        localTrack.setThreeStar3(localJSONObject.optInt(this.trackKeys[29]));
-        localTrack.setNpcDistanceMin(localJSONObject.optInt(this.trackKeys[30]));
-        localTrack.setNpcDistanceMax(localJSONObject.optInt(this.trackKeys[31]));
+        localTrack.setTimeLimit(localJSONObject.optInt(this.trackKeys[26]));
+        localTrack.setLowScore(localJSONObject.optInt(this.trackKeys[27]));
+        localTrack.setMidScore(localJSONObject.optInt(this.trackKeys[28]));
+        localTrack.setTopScore(localJSONObject.optInt(this.trackKeys[29]));
+        localTrack.setMinIndex(localJSONObject.optInt(this.trackKeys[30]));
+        localTrack.setMaxIndex(localJSONObject.optInt(this.trackKeys[31]));
         // optDouble yields NaN when npcSpeed is missing. saveData cannot write NaN back, so a
         // track loaded this way makes a later save return false.
-        localTrack.setNpcSpeed(localJSONObject.optDouble(this.trackKeys[32]));
+        localTrack.setNpcSpeedFactor(localJSONObject.optDouble(this.trackKeys[32]));
         localList.add(localTrack);
       }
       this.trackList = localList;
@@ -464,7 +464,7 @@ public final class RaceDataStore
         localJSONObject5.put(this.carKeys[3], localCar.getAcceleration());
         localJSONObject5.put(this.carKeys[4], localCar.getManipulation());
         localJSONObject5.put(this.carKeys[5], localCar.getCompetitiveForce());
-        localJSONObject5.put(this.carKeys[6], localCar.getMasonry());
+        localJSONObject5.put(this.carKeys[6], localCar.getPrice());
         localJSONObject5.put(this.carKeys[7], localCar.getGold());
         localJSONObject5.put(this.carKeys[8], localCar.getLevel());
         localJSONObject5.put(this.carKeys[9], localCar.getName());
@@ -516,27 +516,27 @@ public final class RaceDataStore
       }
       for (int n = 0; n < paramList4.size(); n++)
       {
-        Track localTrack = (Track)paramList4.get(n);
+        RaceRecord localTrack = (RaceRecord)paramList4.get(n);
         JSONObject localJSONObject2 = new JSONObject();
         localJSONObject2.put(this.trackKeys[0], localTrack.getTrackId());
         localJSONObject2.put(this.trackKeys[1], localTrack.getTrackType());
         localJSONObject2.put(this.trackKeys[2], localTrack.getTrackTimes());
-        localJSONObject2.put(this.trackKeys[3], localTrack.getCompetitiveForce());
+        localJSONObject2.put(this.trackKeys[3], localTrack.getTrackLevel());
         localJSONObject2.put(this.trackKeys[4], localTrack.getExperience());
         localJSONObject2.put(this.trackKeys[5], localTrack.getFirstReward());
         localJSONObject2.put(this.trackKeys[6], localTrack.getSecondReward());
         localJSONObject2.put(this.trackKeys[7], localTrack.getThirdReward());
-        localJSONObject2.put(this.trackKeys[8], localTrack.getGoldReward());
+        localJSONObject2.put(this.trackKeys[8], localTrack.getScore());
         localJSONObject2.put(this.trackKeys[9], localTrack.getWeather());
-        localJSONObject2.put(this.trackKeys[10], localTrack.getStartPoint());
+        localJSONObject2.put(this.trackKeys[10], localTrack.getPadType());
         localJSONObject2.put(this.trackKeys[11], localTrack.getSign());
         localJSONObject2.put(this.trackKeys[12], localTrack.getGiftDesc());
         localJSONObject2.put(this.trackKeys[13], localTrack.getTrackName());
-        localJSONObject2.put(this.trackKeys[14], localTrack.getCircleNum());
-        localJSONObject2.put(this.trackKeys[15], localTrack.getSpeedNum());
-        localJSONObject2.put(this.trackKeys[16], localTrack.getMapId());
+        localJSONObject2.put(this.trackKeys[14], localTrack.getLapCount());
+        localJSONObject2.put(this.trackKeys[15], localTrack.getPadCount());
+        localJSONObject2.put(this.trackKeys[16], localTrack.getSceneId());
         localJSONObject2.put(this.trackKeys[17], localTrack.getRegistration());
-        localJSONObject2.put(this.trackKeys[18], localTrack.getTrackGameType());
+        localJSONObject2.put(this.trackKeys[18], localTrack.getCarId());
         localJSONObject2.put(this.trackKeys[19], localTrack.getTime1());
         localJSONObject2.put(this.trackKeys[20], localTrack.getOneStar1());
         localJSONObject2.put(this.trackKeys[21], localTrack.getTwoStar1());
@@ -544,16 +544,16 @@ public final class RaceDataStore
         localJSONObject2.put(this.trackKeys[23], localTrack.getAddTime1());
         localJSONObject2.put(this.trackKeys[24], localTrack.getAddScore1());
         localJSONObject2.put(this.trackKeys[25], localTrack.getCheckpoint1());
-        localJSONObject2.put(this.trackKeys[26], localTrack.getInitTime3());
-        localJSONObject2.put(this.trackKeys[27], localTrack.getOneStar3());
-        localJSONObject2.put(this.trackKeys[28], localTrack.getTwoStar3());
-        localJSONObject2.put(this.trackKeys[29], localTrack.getThreeStar3());
-        localJSONObject2.put(this.trackKeys[30], localTrack.getNpcDistanceMin());
-        localJSONObject2.put(this.trackKeys[31], localTrack.getNpcDistanceMax());
+        localJSONObject2.put(this.trackKeys[26], localTrack.getTimeLimit());
+        localJSONObject2.put(this.trackKeys[27], localTrack.getLowScore());
+        localJSONObject2.put(this.trackKeys[28], localTrack.getMidScore());
+        localJSONObject2.put(this.trackKeys[29], localTrack.getTopScore());
+        localJSONObject2.put(this.trackKeys[30], localTrack.getMinIndex());
+        localJSONObject2.put(this.trackKeys[31], localTrack.getMaxIndex());
         // JSONObject.put rejects NaN and infinite doubles with JSONException. This applies to
         // npcSpeed and car acceleration, and it aborts the save before any static field or file is
         // touched.
-        localJSONObject2.put(this.trackKeys[32], localTrack.getNpcSpeed());
+        localJSONObject2.put(this.trackKeys[32], localTrack.getNpcSpeedFactor());
         localJSONArray4.put(localJSONObject2);
       }
       for (int i = 0; i < paramList5.size(); i++)
@@ -641,15 +641,15 @@ public final class RaceDataStore
     boolean bool3 = parseRacers();
     boolean bool4 = parseTracks();
     boolean bool5 = parseProps();
-    // GameState.trackList is set only while it is still null. Each parseTracks call builds a new
-    // list, so after a reload GameState keeps the earlier list while TrackManager gets the new
+    // GameState.carList is set only while it is still null. Each parseTracks call builds a new
+    // list, so after a reload GameState keeps the earlier list while SkillList gets the new
     // one.
-    if (GameState.trackList == null)
+    if (GameState.carList == null)
     {
       if (instance == null) {
         instance = new RaceDataStore();
       }
-      GameState.trackList = instance.trackList;
+      GameState.carList = instance.trackList;
     }
     for (int j = 0; j < this.trackList.size(); j++) {
       LogUtil.warn("track", this.trackList.get(j).toString() + "--");
@@ -659,7 +659,7 @@ public final class RaceDataStore
     {
       // Reads tracks 9, 19, 29, 39 and 49. The track list must have at least 50 entries, or this
       // throws IndexOutOfBoundsException.
-      this.giftDescs[k] = ((Track)this.trackList.get((k + 1) * 10 - 1)).getGiftDesc();
+      this.giftDescs[k] = ((RaceRecord)this.trackList.get((k + 1) * 10 - 1)).getGiftDesc();
       LogUtil.log(this.giftDescs[k]);
       // An empty description leaves its slot untouched, which means null on the first load.
       if (this.giftDescs[k].length() > 0)
@@ -705,16 +705,16 @@ public final class RaceDataStore
         }
       }
     }
-    CarManager.getInstance().setCarList(this.carList);
-    RacerManager.getInstance().setRacerList(this.racerList);
-    SkillManager.getInstance().setSkillList(this.skillList);
-    TrackManager.getInstance().setTrackList(this.trackList);
-    PropsManager.getInstance().setPropsList(this.propsList);
-    LogUtil.log(CarManager.getInstance().getCarList().size() + "CarManager.getInstance().getCarList().size()");
-    LogUtil.log(RacerManager.getInstance().getRacerList().size() + "RacerManager.getInstance().getRacerList().size()");
-    LogUtil.log(SkillManager.getInstance().getSkillList().size() + "SkillManager.getInstance().getSkillList().size()");
-    LogUtil.log(TrackManager.getInstance().getTrackList().size() + "TrackManager.getInstance().getTrackList().size()");
-    LogUtil.log(PropsManager.getInstance().getPropsList().size() + "PropsManager.getInstance().getPropsList().size()");
+    CarCatalog.getInstance().setCars(this.carList);
+    RacerCatalog.getInstance().setRacerList(this.racerList);
+    TrackList.getInstance().setSkillList(this.skillList);
+    SkillList.getInstance().setTrackList(this.trackList);
+    DiamondShop.getInstance().setPropsList(this.propsList);
+    LogUtil.log(CarCatalog.getInstance().getList().size() + "CarManager.getInstance().getCarList().size()");
+    LogUtil.log(RacerCatalog.getInstance().getList().size() + "RacerManager.getInstance().getRacerList().size()");
+    LogUtil.log(TrackList.getInstance().getList().size() + "SkillManager.getInstance().getSkillList().size()");
+    LogUtil.log(SkillList.getInstance().getList().size() + "TrackManager.getInstance().getTrackList().size()");
+    LogUtil.log(DiamondShop.getInstance().getList().size() + "PropsManager.getInstance().getPropsList().size()");
     if ((bool1) && (bool2) && (bool3) && (bool4) && (bool5))
     {
       this.dataLoaded = true;

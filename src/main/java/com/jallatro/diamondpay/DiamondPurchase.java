@@ -48,7 +48,7 @@ public final class DiamondPurchase {
             GameFacade.getInstance();
             if (!GameFacade.isGuideFinished()) {
                 GameConfig.guidePending = true;
-                GameConfig.gameHandler.sendEmptyMessageDelayed(16, 100L);
+                GameConfig.uiHandler.sendEmptyMessageDelayed(16, 100L);
                 GameFacade.getInstance();
                 GameFacade.finishGuide();
                 return;

@@ -28,19 +28,19 @@ public final class PayDispatcher implements PayResultListener {
             case 0: {
                 GameFacade.getInstance();
                 GameFacade.requestItem(0);
-                ResultScreen.player.setPosition(ResultScreen.player.getX(), ResultScreen.player.getY());
+                ResultScreen.player.applyEffect(8, ResultScreen.player.getSkillC());
                 break;
             }
             case 1: {
                 GameFacade.getInstance();
                 GameFacade.requestItem(1);
-                ResultScreen.exitScreen();
+                ResultScreen.useLightning();
                 break;
             }
             case 2: {
                 GameFacade.getInstance();
                 GameFacade.requestItem(2);
-                ResultScreen.player.setPosition(ResultScreen.player.getStartX(), ResultScreen.player.getStartY());
+                ResultScreen.player.applyEffect(ResultScreen.player.getSkillB(), ResultScreen.player.getSkillD());
                 if (GameState.coinCount == 5) {
                     GameState.addPveNum(1);
                 }
@@ -91,105 +91,135 @@ public final class PayDispatcher implements PayResultListener {
                 GameFacade.setLevelFive(5);
                 break;
             }
-            case 15: {
+            case 23: {
+                GameFacade.getInstance();
+                int count = GameFacade.getItemCountByType(2);
+                int price = CarCatalog.getInstance().getCarById(2).getPrice() * ResultScreen.costRatio / 10;
+                if (count == 1) {
+                    GameFacade.getInstance();
+                    GameFacade.addDiamond(-price);
+                    GameConfig.selectedCarIndex = ResultScreen.carIndex2;
+                    GameConfig.setCarIndex(ResultScreen.carIndex2);
+                    ItemGrantor.getInstance().grant(CarManager.getInstance().getCars());
+                }
+                GameFacade.getInstance();
+                GameFacade.setPlayerScore(0);
+                break;
+            }
+            case 24: {
+                GameFacade.getInstance();
+                int count = GameFacade.getItemCountByType(3);
+                int price = CarCatalog.getInstance().getCarById(3).getPrice() * ResultScreen.costRatio / 10;
+                if (count == 1) {
+                    GameFacade.getInstance();
+                    GameFacade.addDiamond(-price);
+                    GameConfig.selectedCarIndex = ResultScreen.carIndex2;
+                    GameConfig.setCarIndex(ResultScreen.carIndex2);
+                    ItemGrantor.getInstance().grant(CarManager.getInstance().getCars());
+                }
+                GameFacade.getInstance();
+                GameFacade.setPlayerScore(0);
+                break;
+            }
+            case 25: {
                 GameFacade.getInstance();
                 int count = GameFacade.getItemCountByType(4);
                 int price = CarCatalog.getInstance().getCarById(4).getPrice() * ResultScreen.costRatio / 10;
                 if (count == 1) {
                     GameFacade.getInstance();
                     GameFacade.addDiamond(-price);
-                    GameConfig.selectedCarId = ResultScreen.carIndex2;
-                    GameConfig.applySelectedCar(ResultScreen.carIndex2);
+                    GameConfig.selectedCarIndex = ResultScreen.carIndex2;
+                    GameConfig.setCarIndex(ResultScreen.carIndex2);
                     ItemGrantor.getInstance().grant(CarManager.getInstance().getCars());
                 }
                 GameFacade.getInstance();
                 GameFacade.setPlayerScore(0);
                 break;
             }
-            case 16: {
+            case 26: {
                 GameFacade.getInstance();
                 int count = GameFacade.getItemCountByType(5);
                 int price = CarCatalog.getInstance().getCarById(5).getPrice() * ResultScreen.costRatio / 10;
                 if (count == 1) {
                     GameFacade.getInstance();
                     GameFacade.addDiamond(-price);
-                    GameConfig.selectedCarId = ResultScreen.carIndex2;
-                    GameConfig.applySelectedCar(ResultScreen.carIndex2);
+                    GameConfig.selectedCarIndex = ResultScreen.carIndex2;
+                    GameConfig.setCarIndex(ResultScreen.carIndex2);
                     ItemGrantor.getInstance().grant(CarManager.getInstance().getCars());
                 }
                 GameFacade.getInstance();
                 GameFacade.setPlayerScore(0);
                 break;
             }
-            case 17: {
+            case 27: {
                 GameFacade.getInstance();
                 int count = GameFacade.getItemCountByType(6);
                 int price = CarCatalog.getInstance().getCarById(6).getPrice() * ResultScreen.costRatio / 10;
                 if (count == 1) {
                     GameFacade.getInstance();
                     GameFacade.addDiamond(-price);
-                    GameConfig.selectedCarId = ResultScreen.carIndex2;
-                    GameConfig.applySelectedCar(ResultScreen.carIndex2);
+                    GameConfig.selectedCarIndex = ResultScreen.carIndex2;
+                    GameConfig.setCarIndex(ResultScreen.carIndex2);
                     ItemGrantor.getInstance().grant(CarManager.getInstance().getCars());
                 }
                 GameFacade.getInstance();
                 GameFacade.setPlayerScore(0);
                 break;
             }
-            case 18: {
+            case 28: {
                 GameFacade.getInstance();
                 int count = GameFacade.getItemCountByType(7);
                 int price = CarCatalog.getInstance().getCarById(7).getPrice() * ResultScreen.costRatio / 10;
                 if (count == 1) {
                     GameFacade.getInstance();
                     GameFacade.addDiamond(-price);
-                    GameConfig.selectedCarId = ResultScreen.carIndex2;
-                    GameConfig.applySelectedCar(ResultScreen.carIndex2);
+                    GameConfig.selectedCarIndex = ResultScreen.carIndex2;
+                    GameConfig.setCarIndex(ResultScreen.carIndex2);
                     ItemGrantor.getInstance().grant(CarManager.getInstance().getCars());
                 }
                 GameFacade.getInstance();
                 GameFacade.setPlayerScore(0);
                 break;
             }
-            case 19: {
+            case 29: {
                 GameFacade.getInstance();
                 int count = GameFacade.getItemCountByType(8);
                 int price = CarCatalog.getInstance().getCarById(8).getPrice() * ResultScreen.costRatio / 10;
                 if (count == 1) {
                     GameFacade.getInstance();
                     GameFacade.addDiamond(-price);
-                    GameConfig.selectedCarId = ResultScreen.carIndex2;
-                    GameConfig.applySelectedCar(ResultScreen.carIndex2);
+                    GameConfig.selectedCarIndex = ResultScreen.carIndex2;
+                    GameConfig.setCarIndex(ResultScreen.carIndex2);
                     ItemGrantor.getInstance().grant(CarManager.getInstance().getCars());
                 }
                 GameFacade.getInstance();
                 GameFacade.setPlayerScore(0);
                 break;
             }
-            case 20: {
+            case 30: {
                 GameFacade.getInstance();
                 int count = GameFacade.getItemCountByType(9);
                 int price = CarCatalog.getInstance().getCarById(9).getPrice() * ResultScreen.costRatio / 10;
                 if (count == 1) {
                     GameFacade.getInstance();
                     GameFacade.addDiamond(-price);
-                    GameConfig.selectedCarId = ResultScreen.carIndex2;
-                    GameConfig.applySelectedCar(ResultScreen.carIndex2);
+                    GameConfig.selectedCarIndex = ResultScreen.carIndex2;
+                    GameConfig.setCarIndex(ResultScreen.carIndex2);
                     ItemGrantor.getInstance().grant(CarManager.getInstance().getCars());
                 }
                 GameFacade.getInstance();
                 GameFacade.setPlayerScore(0);
                 break;
             }
-            case 21: {
+            case 31: {
                 GameFacade.getInstance();
                 int count = GameFacade.getItemCountByType(10);
                 int price = CarCatalog.getInstance().getCarById(10).getPrice() * ResultScreen.costRatio / 10;
                 if (count == 1) {
                     GameFacade.getInstance();
                     GameFacade.addDiamond(-price);
-                    GameConfig.selectedCarId = ResultScreen.carIndex2;
-                    GameConfig.applySelectedCar(ResultScreen.carIndex2);
+                    GameConfig.selectedCarIndex = ResultScreen.carIndex2;
+                    GameConfig.setCarIndex(ResultScreen.carIndex2);
                     ItemGrantor.getInstance().grant(CarManager.getInstance().getCars());
                 }
                 GameFacade.getInstance();

@@ -27,7 +27,7 @@ final class PaySuccessTask2 implements Runnable {
         if (this.payResult.payIndex == 7) {
             GameFacade.getInstance();
             GameFacade.finishTeachStage();
-            GameConfig.refreshAfterPurchase();
+            GameConfig.reloadConfig();
         } else {
             GameFacade.getInstance();
             if (!GameFacade.isTrialActive() && this.payResult.requestCode != 22) {

@@ -17,6 +17,6 @@ final class BuyClickListener implements android.view.View.OnClickListener {
             DiamondPurchase.instance = new DiamondPurchase();
         }
         DiamondPurchase.instance.purchaseItem("", 6, PriceTable.categories[6]);
-        GameConfig.buyDialog.dismiss();
+        GameConfig.tipDialog.dismiss();
     }
 }

@@ -9,6 +9,6 @@ final class CancelClickListener implements android.view.View.OnClickListener {
     public final void onClick(View v) {
         // Cleared before dismissing so the dialog can be shown again.
         com.jallatro.race.GameConfig.startDialogShowing = false;
-        com.jallatro.race.GameConfig.startDialog.dismiss();
+        com.jallatro.race.GameConfig.choiceDialog.dismiss();
     }
 }

@@ -99,23 +99,23 @@ public final class CollisionManager {
 
             if (index == 2) {
                 // Alpha is reset to 0 before the effect is shown, so it restarts from transparent.
-                theCarOnCoinBox.getEffectA().setAlpha(0.0f);
+                theCarOnCoinBox.getEffectA().resetFade(0.0f);
                 theCarOnCoinBox.getEffectA().setVisibility(true);
             } else if (index == 3) {
-                theCarOnCoinBox.getEffectB().setAlpha(0.0f);
+                theCarOnCoinBox.getEffectB().resetFade(0.0f);
                 theCarOnCoinBox.getEffectB().setVisibility(true);
             }
         }
         // In mode 3 the status is set to 2 only for indices 1 to 3, only if the car is not
         // shielded, and only if the other car is flagged muted.
-        if (ResultScreen.getCurrentMode() == 3
-                && !theCarOnCoinBox.isShielded() && theCarBeShot.muted
+        if (ResultScreen.getGameMode2() == 3
+                && !theCarOnCoinBox.shielded && theCarBeShot.muted
                 && (index == 2 || index == 3 || index == 1)) {
-            theCarOnCoinBox.setStatus(2);
+            theCarOnCoinBox.setStateFiring(2);
             playHitSound();
         }
-        if (ResultScreen.getCurrentMode() == 6
-                && !theCarOnCoinBox.isShielded()) {
+        if (ResultScreen.getGameMode2() == 6
+                && !theCarOnCoinBox.shielded) {
             boolean beShotMuted = theCarBeShot.muted;
         }
     }
@@ -134,10 +134,10 @@ public final class CollisionManager {
             int cornerIdx, Fighter theCarBeShot) {
 
         if (cornerIdx != 2 && cornerIdx != 3) {
-            if (ResultScreen.getCurrentMode() == 3) {
+            if (ResultScreen.getGameMode2() == 3) {
                 if (theCarOnCoinBox.muted) {
                     AppHelper.vibrate();
-                    if (ResultScreen.getCurrentMode() == 3) {
+                    if (ResultScreen.getGameMode2() == 3) {
                         playHitSound();
                     }
                 } else {
@@ -145,7 +145,7 @@ public final class CollisionManager {
                     theCarOnCoinBox.setSpeed(theCarOnCoinBox.getSpeed() / 1.5f);
                 }
             } else {
-                if (ResultScreen.getCurrentMode() != 6) {
+                if (ResultScreen.getGameMode2() != 6) {
                     // 如果被碰车速度为0，碰撞车子瞬间离开
                     if (theCarBeShot.getSpeed() == 0.0f) {
                         SimpleVector cornerPoint = new SimpleVector();
@@ -158,7 +158,7 @@ public final class CollisionManager {
                                 .setSpeed((-theCarOnCoinBox.getSpeed() / 2.0f));
                     }
                     theCarOnCoinBox.setSpeed(theCarOnCoinBox.getSpeed() / 1.5f);
-                } else if (ResultScreen.getCurrentMode() == 6) {
+                } else if (ResultScreen.getGameMode2() == 6) {
                     // 如果被碰车速度为0，碰撞车子瞬间离开
                     if (theCarBeShot.getSpeed() == 0.0f) {
                         SimpleVector cornerPoint = new SimpleVector();
@@ -176,16 +176,16 @@ public final class CollisionManager {
                     AppHelper.vibrate();
                 }
             }
-            if (!theCarOnCoinBox.muted && ResultScreen.getCurrentMode() == 3) {
+            if (!theCarOnCoinBox.muted && ResultScreen.getGameMode2() == 3) {
                 playHitSound();
-                theCarOnCoinBox.setStatus(2);
+                theCarOnCoinBox.setStateFiring(2);
             }
         } else if (theCarOnCoinBox.getTransformedCenter().distance(
                 theCarBeShot.getTransformedCenter()) < 15) {
 
             if (theCarOnCoinBox.muted) {
                 AppHelper.vibrate();
-                if (ResultScreen.getCurrentMode() == 3) {
+                if (ResultScreen.getGameMode2() == 3) {
                     playHitSound();
                 }
             }
@@ -201,7 +201,7 @@ public final class CollisionManager {
             }
 
             // 对战模式下碰撞不减速
-            if (ResultScreen.getCurrentMode() != 3) {
+            if (ResultScreen.getGameMode2() != 3) {
                 // In this branch the reduction happens before the reversal below, so 30 becomes 20
                 // and then -10. In mode 3 only the reversal applies, so 30 becomes -15.
                 theCarOnCoinBox.setSpeed(theCarOnCoinBox.getSpeed() / 1.5f);
@@ -222,22 +222,22 @@ public final class CollisionManager {
         }
          
         // 模式6下，撞车会扣分
-        if (ResultScreen.getCurrentMode() == 6
-                && ResultScreen.lastSpawnTime < ResultScreen.currentTime) {
+        if (ResultScreen.getGameMode2() == 6
+                && ResultScreen.lastSpawnTime < ResultScreen.gameTime) {
             ScoreScreen.addScore(ScoreScreen.bonusTypeTen, -100);
-            ScoreScreen.lastBonusTime = ResultScreen.currentTime;
+            ScoreScreen.lastBonusTime = ResultScreen.gameTime;
 
-            ResultScreen.lastSpawnTime = ResultScreen.currentTime
+            ResultScreen.lastSpawnTime = ResultScreen.gameTime
                     + (1 * 1000);
         }
 
         // 模式1下，刷新计时数据
-        if (ResultScreen.getCurrentMode() == 1 && ResultScreen.lastEventTime <
-                ResultScreen.currentTime) {
+        if (ResultScreen.getGameMode2() == 1 && ResultScreen.lastEventTime <
+                ResultScreen.gameTime) {
             long time = TimeTrialScreen.unsetValue * ResultScreen.carInterval.longValue();
             TimeTrialScreen.onTimeUpdate(time);
             // The time update is throttled the same way, at most once per carInterval.
-            ResultScreen.lastEventTime = ResultScreen.currentTime + (1L * ResultScreen.carInterval);
+            ResultScreen.lastEventTime = ResultScreen.gameTime + (1L * ResultScreen.carInterval);
         }
 
     }
@@ -292,7 +292,7 @@ public final class CollisionManager {
 
         for (int i = 0; i < nearbyCount; ++i) {
 
-            if (ResultScreen.getCurrentMode() == 3) {
+            if (ResultScreen.getGameMode2() == 3) {
                 if (((Fighter) nearbyCars.get(i)).muted) {
                     for (int j = i + 1; j < nearbyCount; ++j) {
 
@@ -300,13 +300,13 @@ public final class CollisionManager {
                                 .distance(
                                         ((Fighter) nearbyCars.get(j))
                                                 .getTransformedCenter()) < 20) {
-                            if (!((Fighter) nearbyCars.get(j)).getBomb()
+                            if (!((Fighter) nearbyCars.get(j)).getHitBox()
                                     .getVisibility()) {
                                 LogUtil.warn("coinn", !((Fighter) nearbyCars.get(j))
-                                        .isShielded()
+                                        .shielded
                                         + "--"
                                         + !((Fighter) nearbyCars.get(i))
-                                                .isShielded());
+                                                .shielded);
                                 bounceApart(
                                         (Fighter) nearbyCars.get(i),
                                         (Fighter) nearbyCars.get(j));
@@ -317,7 +317,7 @@ public final class CollisionManager {
             } else {
                 // Outside mode 3, the first car of a pair is considered only if its indicator is
                 // hidden and it is flagged muted.
-                if (((Fighter) nearbyCars.get(i)).getIndicator()
+                if (((Fighter) nearbyCars.get(i)).getHitBox()
                         .getVisibility() == false && ((Fighter) nearbyCars.get(i)).muted) {
                     for (int j = i + 1; j < nearbyCount; ++j) {
 
@@ -326,17 +326,17 @@ public final class CollisionManager {
                                     .distance(
                                             ((Fighter) nearbyCars.get(j))
                                                     .getTransformedCenter()) < 20
-                                    && (!((Fighter) nearbyCars.get(j)).getBomb()
+                                    && (!((Fighter) nearbyCars.get(j)).getHitBox()
                                             .getVisibility() || ResultScreen
-                                            .getCurrentMode() == 3 || ResultScreen
-                                            .getCurrentMode() == 6)) {
-                                if (!((Fighter) nearbyCars.get(j)).getBomb()
+                                            .getGameMode2() == 3 || ResultScreen
+                                            .getGameMode2() == 6)) {
+                                if (!((Fighter) nearbyCars.get(j)).getHitBox()
                                         .getVisibility()) {
                                     LogUtil.warn("coinn", !((Fighter) nearbyCars.get(j))
-                                            .isShielded()
+                                            .shielded
                                             + "--"
                                             + !((Fighter) nearbyCars.get(i))
-                                                    .isShielded());
+                                                    .shielded);
                                     bounceApart(
                                             (Fighter) nearbyCars.get(i),
                                             (Fighter) nearbyCars.get(j));
@@ -406,12 +406,12 @@ public final class CollisionManager {
         int allCarCount = allCars.size();
         Fighter o = null;
         for (int i = 0; i < allCarCount; ++i) {
-            if (((Fighter) allCars.get(i)).getStats().getRank() == laneRank) {
+            if (((Fighter) allCars.get(i)).getPath().getRank() == laneRank) {
                 o = (Fighter) allCars.get(i);
                 break;
             }
             LogUtil.warn("SORT", "排序结果 ："
-                    + ((Fighter) allCars.get(i)).getStats().getDistance());
+                    + ((Fighter) allCars.get(i)).getPathIndex());
         }
 
         return o;
@@ -428,13 +428,12 @@ public final class CollisionManager {
 
         boolean findCollidedCars = false;
         int allCarCount = allCars.size();
-        int distance = myCar.getStats().getDistance();
-        int laneCount = myCar.getStats().getLaneCount();
+        int distance = myCar.getPathIndex();
+        int laneCount = myCar.getPath().getPointCount();
         clearCollided();
         if (allCarCount > 0 && laneCount > 0) {
             for (int i = 0; i < allCarCount; ++i) {
-                int distanceOfFighter = ((Fighter) allCars.get(i)).getStats()
-                        .getDistance();
+                int distanceOfFighter = ((Fighter) allCars.get(i)).getPathIndex();
                 if (((Fighter) allCars.get(i)).equals(myCar)) {
                     LogUtil.warn("COLL", ""
                             + "自己就不在添加到链表中，这样就不会让自己也一起受到伤害了。。。");
@@ -465,8 +464,8 @@ public final class CollisionManager {
             for (j = i + 1; j < allCars.size(); j++) {
                 // Strict < means equal distances are never swapped. After the inner loop, position
                 // i holds the largest remaining distance.
-                if ((((Fighter) allCars.get(i)).getStats().getDistance() < ((Fighter) allCars
-                        .get(j)).getStats().getDistance())) {
+                if ((((Fighter) allCars.get(i)).getPathIndex() < ((Fighter) allCars
+                        .get(j)).getPathIndex())) {
                     Fighter temp1 = ((Fighter) allCars.get(i));
                     Fighter temp2 = ((Fighter) allCars.get(j));
                     allCars.remove(j);
@@ -477,10 +476,10 @@ public final class CollisionManager {
             }
 
             // 设置排名
-            ((Fighter) allCars.get(i)).getStats().setRank(i);
+            ((Fighter) allCars.get(i)).getPath().setRank(i);
             LogUtil.warn("SORT", "排序结果 ："
-                    + ((Fighter) allCars.get(i)).getStats().getDistance()
-                    + "排行为：" + ((Fighter) allCars.get(i)).getStats().getRank());
+                    + ((Fighter) allCars.get(i)).getPathIndex()
+                    + "排行为：" + ((Fighter) allCars.get(i)).getPath().getRank());
         }
     }
 
@@ -492,21 +491,21 @@ public final class CollisionManager {
 
             // A car's Object3D is hidden as soon as it comes within 15 of any other car. Because
             // of that, it can register at most one hit until something makes it visible again.
-            if (((Fighter) allCars.get(everyCar)).getObject3D()
+            if (((Fighter) allCars.get(everyCar)).getMissile()
                     .getVisibility()) {
                 for (int other = 0; other < allCars.size(); ++other) {
-                    if (((Fighter) allCars.get(everyCar)).getObject3D()
+                    if (((Fighter) allCars.get(everyCar)).getMissile()
                             .getTransformedCenter()
                             .distance(
                                     ((Fighter) allCars.get(other)).getTransformedCenter()) < 15
                             && everyCar != other) {
-                        ((Fighter) allCars.get(everyCar)).getObject3D()
+                        ((Fighter) allCars.get(everyCar)).getMissile()
                                 .setVisibility(false);
 
-                        if (((Fighter) allCars.get(other)).getShieldObject() != null) {
+                        if (((Fighter) allCars.get(other)).getShield() != null) {
                             // 有护盾
                             if (((Fighter) allCars.get(other))
-                                    .getShieldObject().getVisibility()) {
+                                    .getShield().getVisibility()) {
                                 if (((Fighter) allCars.get(other))
                                         .equals(ResultScreen.player)) {
                                     if (GameState.coinCount == 4) {
@@ -515,34 +514,34 @@ public final class CollisionManager {
                                     if (GameState.lifeCount == 4) {
                                         GameState.incrementTaskCount(1);
                                     }
-                                    ResultScreen.effectEndTime = ResultScreen.currentTime
+                                    ResultScreen.effectEndTime = ResultScreen.gameTime
                                             + ResultScreen.effectDuration;
                                     ResultScreen.hitEffectName = "tsh_wanmeifanghu";
-                                    Fighter.playHitEffect();
+                                    Fighter.playRandomSound();
                                 }
 
                             } else {
                                 // 没有护盾时在被击中的车上挂一个炸弹效果
                                 Fighter hitCar = (Fighter) allCars.get(other);
-                                hitCar.getBomb().clearObject();
+                                hitCar.getHitBox().clearObject();
                                 // Any previous bomb object is cleared before a new one is
                                 // attached. The new one starts fully transparent and carries an
                                 // expiry time 1000 ms after the current time.
-                                hitCar.attachBomb(new Fighter(
+                                hitCar.setHitBox(new Fighter(
                                         CarModels.getInstance().getItemModels()[14]
                                                 .cloneObject(), GameState.modeIndex, "bomb"));
-                                hitCar.getBomb().setLevel(2);
-                                hitCar.attachChild((Object3D) hitCar.getBomb());
-                                ResultScreen.world.addObject(hitCar.getBomb());
-                                hitCar.getBomb().setAlpha(0.0f);
-                                hitCar.getBomb().setExpireTime(1000L + ResultScreen.currentTime);
-                                hitCar.getBomb().setVisibility(true);
+                                hitCar.getHitBox().setLevel(2);
+                                hitCar.attachChild((Object3D) hitCar.getHitBox());
+                                ResultScreen.world.addObject(hitCar.getHitBox());
+                                hitCar.getHitBox().resetFade(0.0f);
+                                hitCar.getHitBox().setExpireTime(1000L + ResultScreen.gameTime);
+                                hitCar.getHitBox().setVisibility(true);
                                 // 声音大小随远近播放
                                 int volume = Math
                                         .abs(((Fighter) allCars.get(other))
-                                                .getStats().getDistance()
+                                                .getPathIndex()
                                                 - ResultScreen.player
-                                                        .getStats().getDistance());
+                                                        .getPathIndex());
                                 LogUtil.warn("Volume", volume + "");
 
                                 if (volume < 100 && GameState.isSoundOn) {
@@ -561,17 +560,17 @@ public final class CollisionManager {
                                     if (ResultScreen.getGameMode() == ResultScreen.MODE_TOURNAMENT) {
                                         ScoreScreen.addScore(ScoreScreen.bonusType5, 1000);
                                     }
-                                    ResultScreen.effectEndTime = ResultScreen.currentTime
+                                    ResultScreen.effectEndTime = ResultScreen.gameTime
                                             + ResultScreen.effectDuration;
                                     ResultScreen.hitEffectName = "tsh_chenggongmingzhong";
-                                    if (ResultScreen.getCurrentMode() == 3) {
-                                        ((Fighter) allCars.get(other)).setHitEffect(
+                                    if (ResultScreen.getGameMode2() == 3) {
+                                        ((Fighter) allCars.get(other)).applyEffect(
                                                 new Random().nextInt(3) + 1,
-                                                Fighter.hitEffects);
+                                                Fighter.effectTime);
                                         // 物品管理器属性设置
                                         ItemManager
-                                                .setCount(ItemManager.getCount() + 2);
-                                        ItemManager.setActive(1, true);
+                                                .setExtra(ItemManager.getExtra() + 2);
+                                        ItemManager.addCombo(1, true);
                                     }
                                 }
                             }
@@ -586,11 +585,11 @@ public final class CollisionManager {
         int carCount = allCars.size();
         // allCars must hold at least one car here. The first car is the reference for distance,
         // and its lane count is the divisor.
-        int firstDistance = ((Fighter) allCars.get(0)).getStats().getDistance();
-        int laneCount = ((Fighter) allCars.get(0)).getStats().getLaneCount();
+        int firstDistance = ((Fighter) allCars.get(0)).getPathIndex();
+        int laneCount = ((Fighter) allCars.get(0)).getPath().getPointCount();
         nearbyCars.add(allCars.get(0));
         for (int car = 1; car < carCount; ++car) {
-            int distance = ((Fighter) allCars.get(car)).getStats().getDistance();
+            int distance = ((Fighter) allCars.get(car)).getPathIndex();
             // Distances are compared after taking them modulo laneCount, and the window is [-5000,
             // 5000). Example: with laneCount 20000, distances 21000 and 3000 reduce to 1000 and
             // 3000, a gap of 2000, so the car joins the list.

@@ -105,11 +105,11 @@ final class DialogHandler extends Handler {
 			   break;
  
 		   case 10:
-			   GameConfig.loadingHelper.show(MainActivity.appContext, "加载中！...");
+			   GameConfig.LoadingTip.show(MainActivity.appContext, "加载中！...");
 			   break;
 			   
 		   case 11:
-			   GameConfig.loadingHelper.hide();
+			   GameConfig.LoadingTip.hide();
 			   break;
 			   
 		   case 12:
@@ -128,7 +128,7 @@ final class DialogHandler extends Handler {
 			   break;
 			   
 		   case 13:
-			   GameConfig.loadingHelper.show(MainActivity.appContext, "加载中！....");
+			   GameConfig.LoadingTip.show(MainActivity.appContext, "加载中！....");
 			   GameFacade.getInstance().shutdownClient();
  			   break;
 			   
@@ -144,7 +144,7 @@ final class DialogHandler extends Handler {
 							GameConfig.choiceConfirmListener);
 					GameConfig.choiceDialog.setCancelable(false);
 					GameConfig.choiceDialog.show();
-					GameConfig.choiceShown = true;
+					GameConfig.startDialogShowing = true;
 					GameState.isRaining = true;
 				}
 				else {

@@ -9,6 +9,6 @@ final class DismissClickListener implements android.view.View.OnClickListener {
 	public final void onClick(View v) {
 		// Cleared before dismissing so the buy dialog can be shown again.
 		com.jallatro.race.GameConfig.buyDialogShowing = false;
-		GameConfig.buyDialog.dismiss();
+		GameConfig.tipDialog.dismiss();
 	}
 }

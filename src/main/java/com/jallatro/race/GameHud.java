@@ -1,7 +1,7 @@
 package com.jallatro.race;
 
 import com.game.core.GameSessionManager;
-import com.game.model.race.RaceRecord;
+import com.game.model.track.RaceRecord;
 import com.threed.jpct.FrameBuffer;
 import com.threed.jpct.SimpleVector;
 import com.jallatro.audio.SoundManager;
@@ -24,6 +24,10 @@ public final class GameHud extends ResultScreen {
 		super(null, null);
 	}
 
+	// Cleared when the missile and lightning steps of the tutorial are tapped.
+	static boolean missileTipShown = true;
+	static boolean lightningTipShown = true;
+
 	
 	/**
 	 * Later images overlay earlier ones. The pendingEvents 126 dialog is drawn last, so it covers
@@ -38,12 +42,12 @@ public final class GameHud extends ResultScreen {
 						frameBuffer,
 						"meinv_head_"
 								+ GameSessionManager.getInstance().getAccount()
-										.getAvatarId(), 2, 4, 0, 0, 255, false, null);
+										.getAvatarImg(), 2, 4, 0, 0, 255, false, null);
 		
 		// Segment i is lit when speed is at least i tenths of muted(), so segment 0 is always
 		// drawn. At 55% of muted(), segments 0 to 5 light up.
 		for (int i = 0; i < 10; i++) {
-			if (player.speed() >= (player.muted() / 10f) * i) {
+			if (player.getSpeed() >= (player.getMaxSpeed() / 10f) * i) {
 				SpriteDrawer.drawImage(frameBuffer, "jiasu_" + i, 2, 4, 0, 0,
 						255, false, null);
 			}
@@ -52,24 +56,24 @@ public final class GameHud extends ResultScreen {
 		SpriteDrawer.drawImage(frameBuffer, "sudu_text_back", 114, 86, 0, 0,
 				255, false, null);
 		// 排名时间
-		String timer = timerMinutes + ":" + guard + ":"
-				+ timerFraction % 10;
-		// timerFraction % 10 keeps only its last digit.
+		String timer = gameMinutes + ":" + gameSeconds + ":"
+				+ gameTenths % 10;
+		// gameTenths % 10 keeps only its last digit.
 		SpriteDrawer.drawSpacedText(frameBuffer, timer, 134, 94,
 				"game_quan_num", 12);
 
 		SpriteDrawer.drawImage(frameBuffer, "sudu_text_back", 80, 120, 0, 0,
 				255, false, null);
 
-		if (player.speed() > player.muted()) {
-			System.out.println("player.getSpeed()" + player.speed());
+		if (player.getSpeed() > player.getMaxSpeed()) {
+			System.out.println("player.getSpeed()" + player.getSpeed());
 		}
 
 		// The muted() factors cancel, leaving speedDisplayScale * speed / baseSpeed, truncated.
 		// With a scale of 200 and speed equal to baseSpeed, this shows 200.
-		int currentSpeed = (int) (GameConfig.speedDisplayScale
-				* (player.speed() / player.muted())
-				* (player.muted() / player.baseSpeed()));
+		int currentSpeed = (int) (GameConfig.distanceScale
+				* (player.getSpeed() / player.getMaxSpeed())
+				* (player.getMaxSpeed() / player.getBaseValue()));
 		if (currentSpeed <= 0) {
 			currentSpeed = 0;
 		}
@@ -88,7 +92,7 @@ public final class GameHud extends ResultScreen {
 		// 圈数
 		SpriteDrawer.drawSpacedText(
 				frameBuffer,
-				+Math.min(player.currentLap() + 1, finishLap) + "/" + finishLap,
+				+Math.min(player.getSegment() + 1, finishLap) + "/" + finishLap,
 				715, 15, "game_quan_num", 16);
 
 		// 小地图
@@ -122,9 +126,9 @@ public final class GameHud extends ResultScreen {
 				frameBuffer,
 				"red",
 				65 + CarConfig.offsetTable[carModel.getFrameIndex()][0]
-						- (int) ((SimpleVector) player.getTransform().getPosition()).x / 40
+						- (int) ((SimpleVector) player.getPath().getCurrentPoint()).x / 40
 						+ 0, 40
-						+ (int) (((SimpleVector) player.getTransform().getPosition()).z) / 40
+						+ (int) (((SimpleVector) player.getPath().getCurrentPoint()).z) / 40
 						+ CarConfig.offsetTable[carModel.getFrameIndex()][1],
 				0, 0, 255, false, null);
 
@@ -204,15 +208,15 @@ public final class GameHud extends ResultScreen {
 		// 结算只在第一次绘制时提交成绩并播放音乐
 		if (!sceneLoaded) {
 			rewardCount = 0;
-			recordTime = raceTime;
-			// Stage index is chapter * 10 + stage + 1, so chapter 2, stage 3 gives 24. The same
-			// index picks the track from getTrackList2.
-			uploadPveResult(GameConfig.currentChapter * 10
-					+ GameConfig.currentStage + 1, recordTime, level,
-					((RaceRecord) RaceDataStore.getInstance().getTrackList2()
-							.get(GameConfig.currentChapter * 10
-									+ GameConfig.currentStage + 1))
-							.getTrackId());
+			recordTime = gameTime;
+			// Stage index is chapter * 10 + stage + 1, so chapter 2, stage 3 gives 24. The track list
+			// is 0-based, so that stage is entry 23, and its gold goes up with the result.
+			uploadPveResult(GameConfig.chapter * 10
+					+ GameConfig.level + 1, recordTime, level,
+					((RaceRecord) RaceDataStore.getInstance().getTrackList()
+							.get(GameConfig.chapter * 10
+									+ GameConfig.level))
+							.getScore());
 			System.out.println("pos" + level);
 			// Music depends only on level: 3 plays the win track and 4 the lose track, whatever
 			// gameState is.

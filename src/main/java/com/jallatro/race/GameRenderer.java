@@ -55,7 +55,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
             case 1:
                 playerCar
                         .translate(0.000000000e+0f, 0.000000000e+0f, 3.000000000e-3f);
-                rivalCar.moveBy(0.000000000e+0f, 0.000000000e+0f,
+                rivalCar.translate(0.000000000e+0f, 0.000000000e+0f,
                         1.000000000e-3f);
                 // Every frame both cars advance along z before the scene is drawn, so the
                 // collision check runs against this frame's positions. The rates are per frame,
@@ -150,8 +150,8 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
             rivalCar.setTranslation(new SimpleVector(0.0f, 0.5f, 6.0f));
             playerCar.strip();
             rivalCar.strip();
-            playerCar.initPhysics();
-            rivalCar.initAiPhysics();
+            playerCar.createPath();
+            rivalCar.createPath();
             rivalCar.addCollisionListener(new CollisionHandler());
             MemoryHelper.compact();
             if (MainActivity.masterActivity == null) {

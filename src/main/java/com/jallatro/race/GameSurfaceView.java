@@ -52,7 +52,7 @@ public final class GameSurfaceView extends GLSurfaceView implements
 		if (viewMode == 0) {
 			menu.keyPressed(keyCode);
 		} else if (viewMode == 1) {
-			game.keyPressed(keyCode);
+			game.onKeyDown(keyCode);
 		}
 		return k;
 
@@ -76,7 +76,7 @@ public final class GameSurfaceView extends GLSurfaceView implements
 			if (game.isInputEnabled()) {
 				// tilted is set when the y reading is at least 1 in magnitude, and always in
 				// battle mode.
-				if(Math.abs(event.values[1]) >= 1 || ResultScreen.getMode() == ResultScreen.MODE_BATTLE){
+				if(Math.abs(event.values[1]) >= 1 || ResultScreen.getGameMode() == ResultScreen.MODE_BATTLE){
 					ResultScreen.tilted = true;
 				}else{
 					ResultScreen.tilted = false;
@@ -84,10 +84,10 @@ public final class GameSurfaceView extends GLSurfaceView implements
 				
 				// 重力感应操控
 				if(GameState.carLevel == 1){
-					// Only one steering step is taken per turnReady. The flag is cleared even when
+					// Only one steering step is taken per race frame (alive). The flag is cleared even when
 					// frame is 0 or the reading is inside ±0.01, so the game must set it again
 					// first.
-					if((ResultScreen.elapsed > 0) && (!ResultScreen.player.finished) && game.turnReady) {
+					if((ResultScreen.gameTime > 0) && (!ResultScreen.finishedLap) && game.alive) {
 						if (ResultScreen.frame > 0) {
 							if(event.values[1] > 0.01f){
 								// Without autoMove, a right tilt applies only while moveDirection
@@ -98,29 +98,29 @@ public final class GameSurfaceView extends GLSurfaceView implements
 										// Step is 0.001 + |y|/100, capped at 0.2. For example, y =
 										// 5 gives 0.051, and y = 25 gives 0.251, which is capped
 										// to 0.2.
-										ResultScreen.player.speedFactor += Math.min(0.001f + Math.abs(event.values[1]) / 100, 0.2f);
+										ResultScreen.player.x += Math.min(0.001f + Math.abs(event.values[1]) / 100, 0.2f);
 										game.moveDirection = game.dirRight;
 									}
 								}else{
-									ResultScreen.player.speedFactor += Math.min(0.001f + Math.abs(event.values[1]) / 100, 0.2f);
+									ResultScreen.player.x += Math.min(0.001f + Math.abs(event.values[1]) / 100, 0.2f);
 									game.moveDirection = game.dirRight;
 								}
 
 							}else if(event.values[1] < -0.01f){
 								if(ResultScreen.autoMove || game.moveDirection != game.dirRight){
 									if(ResultScreen.autoMove){
-										ResultScreen.player.speedFactor -= Math.min(0.001f + Math.abs(event.values[1]) / 100, 0.2f);
+										ResultScreen.player.x -= Math.min(0.001f + Math.abs(event.values[1]) / 100, 0.2f);
 										game.moveDirection = game.dirLeft;
 									}
 								}else{
-									ResultScreen.player.speedFactor -= Math.min(0.001f + Math.abs(event.values[1]) / 100, 0.2f);
+									ResultScreen.player.x -= Math.min(0.001f + Math.abs(event.values[1]) / 100, 0.2f);
 									game.moveDirection = game.dirLeft;
 								}
 								
 							}
 						}
 						
-						game.turnReady= false;
+						game.alive= false;
 					}
 					// A tilt stronger than 2 either way moves pendingEvents from 117 to 118, so
 					// this fires only once.

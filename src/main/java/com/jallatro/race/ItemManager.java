@@ -35,7 +35,7 @@ public final class ItemManager extends ResultScreen {
      * hit box must match where drawItemHud draws the button.
      */
     public static void handleItemTouch(float x, float y) {//处理点击
-        p1 = p2 = false;
+        anyPressed = swipeLeftPending = false;
         if (showRevive && ResultScreen.gameState == 2) {//关于复活界面的功能处理
             LogUtil.warn("touch", "f2:--" + x + ">=" + okButtonX + "&&" + "<=" + (okButtonX + 140) + "f3>=" + y + "--" + buttonTop + buttonGap + "185" + "&&" + "<=" + (buttonTop + buttonGap + 185 + 50));
 
@@ -46,7 +46,7 @@ public final class ItemManager extends ResultScreen {
             } else if (x >= okButtonX && x <= okButtonX + 140 && y >= 345 && y <= 345 + 50) {
                 // If this passes, 200 diamonds are deducted and the race resumes. Otherwise a
                 // purchase of 200 is opened and the screen stays as it is.
-                if (GameConfig.chance(200)) {
+                if (GameConfig.spendDiamonds(200)) {
                     GameFacade.getInstance().addDiamond(-200);
                     ResultScreen.gameState = 1;
                     ResultScreen.resetRace();
@@ -74,20 +74,20 @@ public final class ItemManager extends ResultScreen {
                     // Hit box matches the boost slot drawn at boostX, boostY (700, 280).
                     if (x >= 700 && x <= 770 && y >= 280 && y <= 340 && gameTime > 0) {
                         GameFacade.getInstance();
-                        GameFacade.trackEvent(EventNames.clickItem, DeviceInfo.getDeviceId(_context) + "", 2 + "");
-                        if (!player.getMesh().getVisibility()) {//使用冲刺
-                            player.setPath(player.getRaceStart(), player.getRaceEnd());
+                        GameFacade.reportEvent(EventNames.clickItem, DeviceInfo.getDeviceId(context) + "", 2 + "");
+                        if (!player.getGuard().getVisibility()) {//使用冲刺
+                            player.applyEffect(player.getSkillB(), player.getSkillD());
                             boostSlot++;
                             cameraFollow = true;
                             if (GameState.coinCount == 5) {
                                 GameState.addPveNum(1);
                             }
-                            // boostCount stays at 0 or above; requestItem(0) is sent only when one
+                            // boostCount stays at 0 or above; requestItem(2) is sent only when one
                             // was taken.
                             if (boostCount > 0) {//冲刺次数减1
                                 boostCount--;
                                 GameFacade.getInstance();
-                                GameFacade.requestItem(0);
+                                GameFacade.requestItem(2);
                             }
                         }
                     }
@@ -147,8 +147,8 @@ public final class ItemManager extends ResultScreen {
         effectIndex = k;
         // 3% per level with the level kept within 0..10, so at most 1.3 times base speed.
         // drawSpeedPanel shows the same figure as "+30%".
-        player.setSpeed(player.getBaseSpeed() * (1 + 0.03f * comboLevel));//每级连击提速3%
-        player.setCurrentSpeed(player.getMaxSpeed());
+        player.setSpeed(player.getBaseValue() * (1 + 0.03f * comboLevel));//每级连击提速3%
+        player.setSpeed(player.getMaxSpeed());
     }
 
     public static void setComboDeadline(Long paramLong) {//设定combo的时间
@@ -171,18 +171,18 @@ public final class ItemManager extends ResultScreen {
         baseX = 2;
         baseY = 4;
         SpriteDrawer.drawImage(frameBuffer, "jiasu_back", baseX, baseY, 0, 0, 255, false, null);
-        SpriteDrawer.drawImage(frameBuffer, "meinv_head_" + GameSessionManager.getInstance().getAccount().getHeadId(), baseX, baseY, 0, 0, 255, false, null);
+        SpriteDrawer.drawImage(frameBuffer, "meinv_head_" + GameSessionManager.getInstance().getAccount().getAvatarImg(), baseX, baseY, 0, 0, 255, false, null);
         for (int i = 0; i < 10; i++) {
             // Each of the 10 segments is a tenth of top speed scaled by timeScale. Segment 0 is
             // always lit for non-negative speed.
-            if (player.getSpeed() >= player.getTopSpeed() * GameState.timeScale / 10 * i)
+            if (player.getSpeed() >= player.getMaxSpeed() * GameState.timeScale / 10 * i)
                 SpriteDrawer.drawImage(frameBuffer, "jiasu_" + i, baseX, baseY, 0, 0, 255, false, null);
         }
         SpriteDrawer.drawImage(frameBuffer, "sudu_text_back", baseX + 78, baseY + 120, 0, 0, 255, false, null);
 
         // Reduces to baseSpeed * (1 + 0.03 * comboLevel) * speed / topSpeed, since the max-speed
         // terms cancel. Negative results show as 0.
-        int speedNum = (int) ((GameConfig.baseSpeed * (1 + 0.03f * comboLevel)) * (player.getSpeed() / player.getMaxSpeed()) * (player.getMaxSpeed() / player.getTopSpeed()));
+        int speedNum = (int) ((GameConfig.baseSpeed * (1 + 0.03f * comboLevel)) * (player.getSpeed() / player.getMaxSpeed()) * (player.getMaxSpeed() / player.getMaxSpeed()));
         if (speedNum <= 0) {
             speedNum = 0;
         }
@@ -230,7 +230,7 @@ public final class ItemManager extends ResultScreen {
         }
         SpriteDrawer.drawImage(frameBuffer, "jineng_kuang_g1", 6, 162, 0, 0, 255, false, null);
         SpriteDrawer.drawImage(frameBuffer, "jineng_daodan", 22, 179, 0, 0, 255, false, null);
-        SpriteDrawer.drawSpacedText(frameBuffer, "" + boomCount, 55, 218, "game_quan_num", 12);
+        SpriteDrawer.drawSpacedText(frameBuffer, "" + bombCount, 55, 218, "game_quan_num", 12);
 
         SpriteDrawer.drawImage(frameBuffer, "jineng_kuang_g1", 6, 262, 0, 0, 255, false, null);
         SpriteDrawer.drawImage(frameBuffer, "jineng_shandian", 22, 280, 0, 0, 255, false, null);
@@ -251,7 +251,7 @@ public final class ItemManager extends ResultScreen {
         // Cars the player has passed that are off screen (no 2D projection) and not destroyed are
         // respawned.
         for (int i = 0; i < cars.length; i++) {  //被超过且不在屏幕内的车重新出现
-            if (player.getDistance() > cars[i].getDistance() && Interact2D.projectCenter3D2D(frameBuffer, cars[i]) == null && !cars[i].isDestroyed())
+            if (player.getPathIndex() > cars[i].getPathIndex() && Interact2D.projectCenter3D2D(frameBuffer, cars[i]) == null && cars[i].getVisibility())
                 cars[i].respawn();
         }
         drawRankPanel();
@@ -282,13 +282,13 @@ public final class ItemManager extends ResultScreen {
             player.clearRotation();
             player.x = 0;
             player.clearTranslation();
-            float f = SceneMath.headingBetween(player.getPathPoints().getStartPoint(), player.getPathPoints().getEndPoint());
+            float f = SceneMath.headingBetween(player.getPath().getNextPoint(), player.getPath().getCurrentPoint());
             LogUtil.warn("roty", f + "");
-            player.translate(player.getPathPoints().getEndPoint());
+            player.translate(player.getPath().getCurrentPoint());
             player.rotateY(f);
-            player.heading = f;
+            player.rotation = f;
             raceProgress = spinReset;
-            player.setLaneOffset(0);
+            player.setSpeed(0);
             autoMove = true;
         }
         // The intro dialog opens once, before the clock starts. introPending keeps it from
@@ -499,6 +499,8 @@ public final class ItemManager extends ResultScreen {
     static public int _104_dialogKind = 4;
     static public int _105_dialogKind = 5;
     static int effectIndex = 0;
+    // The whole second of the last countdown alert.
+    static int lastCountdownSecond = 0;
 
     private static boolean reviveAlt = false;
     static boolean reviveUsed = false;

@@ -26,21 +26,21 @@ final class LoginCheckTask implements Runnable {
 
         // With no local data, fetch through the facade. If local data exists but isn't loaded,
         // load it here.
-        if (!RaceDataStore.loadLocalData()) {
+        if (!RaceDataStore.getLocalCarsData()) {
             System.out.println("Load info");
             game.facade.loadAllData();
-        } else if (!RaceDataStore.getInstance().isLoaded()) {
-            RaceDataStore.getInstance().loadAllData();
-            GameConfig.logEvent("_read");
+        } else if (!RaceDataStore.getInstance().isSuccess()) {
+            RaceDataStore.getInstance().loadData();
+            GameConfig.logStep("_read");
         }
 
-        if (com.jallatro.race.GameConfig.loggedIn && RaceDataStore.getInstance().isLoaded()) {
+        if (com.jallatro.race.GameConfig.loggedIn && RaceDataStore.getInstance().isSuccess()) {
             System.out.println("load Success");
-            GameState.difficulty = GameSessionManager.getInstance().getAccount().getTechMode();
+            GameState.difficulty = GameSessionManager.getInstance().getAccount().getTeachState();
             System.out.println("Commons.techMode" + GameState.difficulty);
-            GameConfig.logEvent("login_successs");
+            GameConfig.logStep("login_successs");
             if (!com.jallatro.race.GameConfig.challengeMode) {
-                GameConfig.waitDialog.close();
+                GameConfig.LoadingTip.hide();
                 // Difficulty 0 and -2 start solo with identical tuning. Any other value goes to
                 // the menu.
                 if (GameState.difficulty == 0) {
@@ -54,10 +54,10 @@ final class LoginCheckTask implements Runnable {
                     GameConfig.accelFactor = 0.08;
                     GameConfig.startGame(ResultScreen.MODE_SOLO);
                 } else {
-                    GameConfig.menuHandler.sendEmptyMessage(0);
+                    GameConfig.uiHandler.sendEmptyMessage(0);
                 }
             } else {//处理闯关数据
-                GameConfig.waitDialog.close();
+                GameConfig.LoadingTip.hide();
                 // Cleared so that a later check logs in again.
                 GameConfig.loggedIn = false;
 
@@ -67,13 +67,13 @@ final class LoginCheckTask implements Runnable {
                     if (GameFacade.getInstance()
                             .getPlayerRank() <= 3) {
                         com.jallatro.race.GameConfig.stageId = 10;
-                        GameConfig.switchScreen(18);
+                        GameConfig.switchScene(18);
                     } else {
                         com.jallatro.race.GameConfig.stageId = 9;
-                        GameConfig.switchScreen(18);
+                        GameConfig.switchScene(18);
                     }
                 } else
-                    GameConfig.switchScreen(6);
+                    GameConfig.switchScene(6);
             }
 
         } else {
@@ -83,7 +83,7 @@ final class LoginCheckTask implements Runnable {
                 // count.
                 game.loginHandler.removeCallbacks(game.loginCheck);
                 com.jallatro.race.GameConfig.loginAttempts = 0;
-                GameConfig.waitDialog.close();
+                GameConfig.LoadingTip.hide();
                 Toast.makeText(com.jallatro.race.GameConfig.context, "登录失败，请重试",Toast.LENGTH_SHORT).show();
             } else {
                 System.out.println("load Again");

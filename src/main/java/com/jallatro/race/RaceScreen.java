@@ -2,11 +2,13 @@ package com.jallatro.race;
 
 import com.game.core.GameFacade;
 import com.game.core.GameSessionManager;
+import com.game.racer.Racer;
 import com.threed.jpct.util.MemoryHelper;
 import com.jallatro.audio.SoundManager;
 import com.jallatro.audio.SoundManager2;
 import com.jallatro.carmodel.CarModels;
 import com.jallatro.data.AppHelper;
+import com.jallatro.data.RaceDataStore;
 import com.jallatro.diamondpay.DiamondPurchase;
 import com.jallatro.log.LogUtil;
 import com.jallatro.tools.GameState;
@@ -26,6 +28,14 @@ public final class RaceScreen extends ResultScreen {
      * in drawScreen.
      */
     public static int skillThreshold = 200;
+    // Hit count seen on the last frame; a rise shakes the phone.
+    static int lastHitCount = 0;
+    // Length of the shield bar in itemTimer steps. The 72–128 window sits in its middle.
+    static int speedSampleMs = 200;
+    // Frames-per-second correction for the shield bar, 60 / frame.
+    static int slowdownFactor = 1;
+    // Set for a revenge match: the revenge badge shows and no end panel is posted.
+    static boolean defense = false;
 
     /**
      * Handles a tap in screen coordinates. The shield box is checked first, then what the tap does
@@ -34,18 +44,18 @@ public final class RaceScreen extends ResultScreen {
     public static void isPositionFree(float x, float y) {
 
         // Shield button box is x 10–85, y 280–340. It responds only while the prompt is pending
-        // and raceTime is positive.
+        // and gameTime is positive.
         if (shieldPrompt && x >= 10 && x <= 85 && y >= 280 && y <= 340
-                && raceTime > 0) {
+                && gameTime > 0) {
             if (guardActive) {//已激活，不再提示
                 return;
             }
-            if (!player.getShieldObject().getVisibility()) {
+            if (!player.getShield().getVisibility()) {
                 // A tap with itemTimer in 72–128, the same window drawScreen uses, applies the
                 // shield. A tap outside it still dismisses the prompt without a shield.
                 if (itemTimer >= 72 && itemTimer <= 128) {
-                    player.playEffect(player.getShieldEffect(), player.getShieldTime());
-                    player.setShieldEndTime(raceTime + player.getShieldDuration().longValue());
+                    player.applyEffect(player.getLevelA(), player.getDuration());
+                    player.setNextHeal(gameTime + player.getLastAttack().longValue());
                 }
                 // Both counters reset so the next prompt starts from zero. gameState 1 lets the
                 // block below see this same tap, but its boxes don't overlap the shield box.
@@ -61,7 +71,7 @@ public final class RaceScreen extends ResultScreen {
              */
             if (y < 50) {
                 if (x > 298 && x < 370) {//声音
-                    toggleSound();
+                    toggleMusic();
                 } else if (x > 400 && x < 488) {//操控方式
                     // Saved under "Is_ZhongliPre" so the choice persists. carLevel mirrors it (1
                     // gravity, 0 touch), and drawScreen uses carLevel to choose icons and turn
@@ -79,19 +89,19 @@ public final class RaceScreen extends ResultScreen {
              * 冲刺技能
              */
             if (x >= 700 && x <= 770 && y >= 280 && y <= 340
-                    && raceTime > 0) {
+                    && gameTime > 0) {
                 if (gameState == 1) {
                     // The dash fires only at full energy. Energy drops to 0 afterwards, so repeat
                     // taps do nothing until it refills.
-                    if (player.getSkillEnergy() >= skillThreshold) {
-                        player.playEffect(player.getJetEffect(), player.getJetTime());//玩家使用技能后使喷气
-                        player.setJetMode(1);
-                        player.setJetEndTime(raceTime + player.getJetDuration().longValue());
+                    if (player.getLevel() >= skillThreshold) {
+                        player.applyEffect(player.getSkillB(), player.getSkillD());//玩家使用技能后使喷气
+                        player.addPower(1);
+                        player.setNextGuard(gameTime + player.getCooldownInterval().longValue());
                         // Task credit is given only when lifeCount is exactly 5.
                         if (GameState.lifeCount == 5) {
                             GameState.incrementTaskCount(1);
                         }
-                        player.setSkillEnergy(0);
+                        player.setLevel(0);
                     }
                 }
             }
@@ -103,10 +113,10 @@ public final class RaceScreen extends ResultScreen {
                         && y <= buttonTop + buttonGap + 40 + 50) {
                     // Costs 200 diamonds. With too few, the 200-diamond purchase flow opens and
                     // the dialog stays up.
-                    if (com.jallatro.race.GameConfig.hasDiamonds(200)) {
+                    if (com.jallatro.race.GameConfig.spendDiamonds(200)) {
                         showReward = false;
                         GameFacade.getInstance().addDiamond(-200);
-                        com.jallatro.race.GameConfig.refreshAccount();
+                        com.jallatro.race.GameConfig.refreshTarget.refresh();
                     } else {
                         if (DiamondPurchase.instance == null) {
                             DiamondPurchase.instance = new DiamondPurchase();
@@ -124,7 +134,7 @@ public final class RaceScreen extends ResultScreen {
                         && y >= bottomRowY + 10
                         && y <= bottomRowY + 10 + 50) {
                     lostFlag = true;
-                    restartLevel(level);
+                    uploadPvpResult(level);
                     showReward = false;
                 }
                 buttonReleased = false;
@@ -152,7 +162,7 @@ public final class RaceScreen extends ResultScreen {
                             } else {
                                 buttonPressed = false;
                             }
-                        } else if (!flagU) {
+                        } else if (!resultShown) {
                             return;
                         }
                     }
@@ -162,7 +172,7 @@ public final class RaceScreen extends ResultScreen {
                             && y >= 390 && y <= 470) {
                         // The loading message (0) is sent before the world is cleared and cars
                         // reloaded. Message 3 is sent only after the teardown.
-                        leaveRace();
+                        startGameMode();
                         uiHandler.sendEmptyMessage(0);
                         world.removeAll();
                         GameState.totalScore += 10;
@@ -184,20 +194,18 @@ public final class RaceScreen extends ResultScreen {
      */
     public static void drawScreen() {
         // firstGuide is shared with the shield guide, so whichever guide fires first consumes it.
-        if (player.getElapsed() > 10
-                && !GameSessionManager.getInstance().getAccount().getGuideMap().get(11)
+        if (player.getPathIndex() > 10
+                && !GameSessionManager.getInstance().getAccount().getTaskStates().get(11)
                 && gameMode == MODE_BATTLE && firstGuide) {
             firstGuide = false;
             gameState = 5;
-            GameConfig.showGuide = true;
-            GameConfig.guideStep = 17;
+            GameConfig.tipShowing = true;
+            GameConfig.tipId = 17;
         }
         // Shakes only when the hit count grows. lastHitCount is updated every frame, so one hit
         // shakes once.
         if (gameMode == MODE_BATTLE && lastHitCount < player.getHitCount()) {//对战模式受攻击时震动
-            if (shaker != null) {
-                shaker.shake();
-            }
+            AppHelper.vibrate();
         }
         lastHitCount = player.getHitCount();
         if (GameState.isSoundOn) {
@@ -222,7 +230,7 @@ public final class RaceScreen extends ResultScreen {
 
         SpriteDrawer.drawImage(frameBuffer, "jiasu_back", 2,
                 4, 0, 0, 255, false, null);
-        SpriteDrawer.drawImage(frameBuffer, "meinv_head_" + GameSessionManager.getInstance().getAccount().getGirlId(),
+        SpriteDrawer.drawImage(frameBuffer, "meinv_head_" + GameSessionManager.getInstance().getAccount().getAvatarImg(),
                 2, 4, 0, 0, 255, false, null);// 女孩表情
         for (int i = 0; i < 10; i++) {
             // Segment i is lit at i tenths of maxSpeed*timeScale. With max 100, scale 1 and speed
@@ -235,8 +243,8 @@ public final class RaceScreen extends ResultScreen {
         SpriteDrawer.drawImage(frameBuffer, "sudu_text_back", 114,
                 84, 0, 0, 255, false, null);
 
-        // The last field shows only the final digit of timeTenths.
-        String s1 = timeMinutes + ":" + guard + ":" + timeTenths % 10;
+        // The last field shows only the final digit of gameTenths.
+        String s1 = gameMinutes + ":" + gameSeconds + ":" + gameTenths % 10;
 
         SpriteDrawer.drawSpacedText(frameBuffer, s1, 137, 91,
                 "game_quan_num", 12);
@@ -252,11 +260,11 @@ public final class RaceScreen extends ResultScreen {
         }
         int k = 0;
         if (player.getMaxSpeed() > player
-                .getBaseMaxSpeed()) {
+                .getBaseValue()) {
             // Bonus from maxSpeed above its base, added to the shown value. With scale 167, base
             // 20 and max 25: 167*5/25 = 33.
             k = (int) (GameConfig.distanceScale * (player.getMaxSpeed() - player
-            .getBaseMaxSpeed())
+            .getBaseValue())
                     / player.getSpeedLimit()
                     * (player.getSpeedLimit() / player.getMaxSpeed()));
             SpriteDrawer.drawSpacedText(frameBuffer, "+" + k
@@ -287,8 +295,9 @@ public final class RaceScreen extends ResultScreen {
         SpriteDrawer.drawImage(frameBuffer, "sudu_text_back",
                 582, 35, 192, 52, 255, false, null);
 
+        // The rival's head is the one of its racer's group, as in the battle guide's portrait.
         SpriteDrawer.drawImage(frameBuffer,
-                "head" + callback.getHeadId(), 686, 18, 128, 128, 255, false, null);
+                "head" + (((Racer) RaceDataStore.getInstance().getRacerList().get(callback.getRacerId())).getTypeGroup() - 1), 686, 18, 128, 128, 255, false, null);
 
         // Same reduction as above for cars[0], scaled by rankFactor.
         int page = (int) (rankFactor * cars[0].getSpeed()
@@ -302,15 +311,15 @@ public final class RaceScreen extends ResultScreen {
         SpriteDrawer.drawImage(frameBuffer, "game_km", 647, 65, 0,
                 0, 255, false, null);
 
-        if (cars[0].getBoostLevel() > 0) {
-            SpriteDrawer.drawSpacedText(frameBuffer, cars[0].getBoostLevel()
+        if (cars[0].getPower() > 0) {
+            SpriteDrawer.drawSpacedText(frameBuffer, cars[0].getPower()
                     + "j", 610, 42, "show2_num", 12);
         }
 
-        if (player.getSkillEnergy() < skillThreshold) {
+        if (player.getLevel() < skillThreshold) {
             // Equals energy*10/threshold, truncated to 0–9. For example 150 of 200 gives frame 7.
             // A full bar draws frame 9 directly.
-            int knum = (int) (player.getSkillEnergy() / 2.0F / (skillThreshold / 2.0F) * 10.0F);
+            int knum = (int) (player.getLevel() / 2.0F / (skillThreshold / 2.0F) * 10.0F);
             SpriteDrawer.drawImage(frameBuffer, "jineng_kuang" + knum,
                     691, 272, 0, 0, 255, false, null);
 
@@ -322,12 +331,12 @@ public final class RaceScreen extends ResultScreen {
         } else {
             // There is no one-shot flag here, so this re-triggers every frame until guide 18 is
             // recorded.
-            if (!(boolean) GameSessionManager.getInstance().getAccount().getGuideMap().get(18)
+            if (!(boolean) GameSessionManager.getInstance().getAccount().getTaskStates().get(18)
                     && gameMode == MODE_BATTLE) {
                 System.out.println("getGuideMap().get(18)--");
                 gameState = 5;
-                GameConfig.showGuide = true;
-                GameConfig.guideStep = 29;
+                GameConfig.tipShowing = true;
+                GameConfig.tipId = 29;
             }
             SpriteDrawer.drawImage(frameBuffer, "jineng_kuang_g2",
                     691, 272, 0, 0, 255, false, null);
@@ -348,12 +357,12 @@ public final class RaceScreen extends ResultScreen {
                     "pvp_chjchc_text_back", 690, 344, 0, 0, 255, false, null);
         }
 
-        if (player.getBoostLevel() > 0) {
+        if (player.getPower() > 0) {
             SpriteDrawer.drawImage(frameBuffer, "game_speed_up", 500,
                     400, 0, 0, 255, false, null);
         }
         // Boost 0 shows label 1. Boost 3 and above shows label 4.
-        int ts = player.getBoostLevel() + 1;
+        int ts = player.getPower() + 1;
         if (ts > 4) {
             ts = 4;
         }
@@ -362,7 +371,7 @@ public final class RaceScreen extends ResultScreen {
 
         for (int i1 = 0; i1 < 10; i1++) {
             String s2;
-            if (player.getBoostLevel() > i1) {
+            if (player.getPower() > i1) {
                 s2 = "game_speed_biao_" + 2;
             } else {
                 s2 = "game_speed_biao_" + 1;
@@ -372,18 +381,18 @@ public final class RaceScreen extends ResultScreen {
         }
 
         if (shieldPrompt) {//道具爆炸引导
-            if (!GameSessionManager.getInstance().getAccount().getGuideMap().get(12)
+            if (!GameSessionManager.getInstance().getAccount().getTaskStates().get(12)
                     && firstGuide) {
                 firstGuide = false;
-                GameConfig.showGuide = true;
-                GameConfig.guideStep = 19;
+                GameConfig.tipShowing = true;
+                GameConfig.tipId = 19;
             }
             // Until guide 13 is recorded, itemTimer is pinned at 85, inside the 72–128 window.
-            if (!GameSessionManager.getInstance().getAccount().getGuideMap().get(13)
+            if (!GameSessionManager.getInstance().getAccount().getTaskStates().get(13)
                     && itemTimer >= 85) {
                 itemTimer = 85;
-                GameConfig.showGuide = true;
-                GameConfig.guideStep = 21;
+                GameConfig.tipShowing = true;
+                GameConfig.tipId = 21;
             }
             SpriteDrawer.drawImage(frameBuffer, "black_bg", 0,0,800, 480, 255, false, null);
             gameState = 5;
@@ -391,7 +400,7 @@ public final class RaceScreen extends ResultScreen {
                     300, 179, 0, 0, 255, false, null);
             SpriteDrawer.drawImage(frameBuffer, "pvp_fy_bg1",
                     372, 179, 0, 0, 255, false, null);
-            float lapDuration = 12000 / nextFire;
+            float lapDuration = 12000 / frame;
             // Player more than 10% above npc halves the duration. Within 10% above leaves it
             // unchanged. Npc within 10% above doubles it. Npc more than 10% above multiplies it by
             // 5. Equal ratings match no branch.
@@ -405,12 +414,12 @@ public final class RaceScreen extends ResultScreen {
                 lapDuration = lapDuration * 5.0f;
             }
 
-            if (itemTimer < speedSampleMs && nextFire > 1) {//未填满时
-                // Capping at 60 keeps slowdownFactor = 60/nextFire at 1 or more.
-                if (nextFire > 60) {
-                    nextFire = 60;
+            if (itemTimer < speedSampleMs && frame > 1) {//未填满时
+                // Capping at 60 keeps slowdownFactor = 60/frame at 1 or more.
+                if (frame > 60) {
+                    frame = 60;
                 }
-                slowdownFactor = 60 / nextFire;
+                slowdownFactor = 60 / frame;
                 itemProgress = itemProgress + slowdownFactor;
                 // On reaching the threshold, progress wraps mod 3. The timer then advances by 1,
                 // or by lapDuration/speedSampleMs when that is larger.
@@ -426,9 +435,9 @@ public final class RaceScreen extends ResultScreen {
                     // An active guard inside the window applies the shield by itself and ends the
                     // prompt.
                     if (guardActive) {//防护中时，爆炸道具消失
-                        player.playEffect(player.getShieldEffect(), player.getShieldTime());
-                        player.setShieldEndTime(raceTime
-                                + player.getShieldDuration().longValue());
+                        player.applyEffect(player.getLevelA(), player.getDuration());
+                        player.setNextHeal(gameTime
+                                + player.getLastAttack().longValue());
                         shieldPrompt = false;
                         itemTimer = 0;
                         itemProgress = 0;
@@ -445,7 +454,7 @@ public final class RaceScreen extends ResultScreen {
             // Marker x is 290 plus itemTimer.
             SpriteDrawer.drawImage(frameBuffer, "pvp_fy_bg2", itemTimer + 290,
                     172, 0, 0, 255, false, null);
-            LogUtil.warn("fps",itemTimer +"::"+ speedSampleMs +"//"+ lapDuration + "::" +nextFire);
+            LogUtil.warn("fps",itemTimer +"::"+ speedSampleMs +"//"+ lapDuration + "::" +frame);
             LogUtil.warn("ftimeT",itemTimer +"::"+ speedSampleMs +"//"+ lapDuration);
             LogUtil.warn("lapsLimit", "" + finishLap);
         }
@@ -474,18 +483,18 @@ public final class RaceScreen extends ResultScreen {
         if (gameState == 2 || gameState == 3) {
             drawResult();
         }
-        // Sent every frame while raceTime is negative. MessageHandler's case 6 checks and sets
+        // Sent every frame while gameTime is negative. MessageHandler's case 6 checks and sets
         // finishedLap, so one panel opens.
-        if (!finishedLap && raceTime < 0
+        if (!finishedLap && gameTime < 0
                 && !defense) {
             uiHandler.sendEmptyMessage(6);
         }
         // Consumed once: skillActive is cleared after a 3000 ms jet effect.
         if (power >= 0 && skillActive) {
             hitEffectName = "tsh_chjjs";
-            effectEndTime = raceTime + 3000;
-            player.setJetMode(3);
-            player.playEffect(player.getJetEffect(), 3000);
+            effectEndTime = gameTime + 3000;
+            player.addPower(3);
+            player.applyEffect(player.getSkillB(), 3000);
             skillActive = false;
         }
 
@@ -501,12 +510,12 @@ public final class RaceScreen extends ResultScreen {
             player.x = 0;
             player.clearTranslation();
             float roty = 0;
-            roty = SceneMath.headingBetween(player.getTrack().getNextPoint(), player
-                    .getTrack().getStartPoint());
+            roty = SceneMath.headingBetween(player.getPath().getNextPoint(), player
+                    .getPath().getCurrentPoint());
             LogUtil.warn("roty", roty + "");
-            player.translate(player.getTrack().getStartPoint());
+            player.translate(player.getPath().getCurrentPoint());
             player.rotateY(roty);
-            player.heading = roty;
+            player.rotation = roty;
             raceProgress = spinReset;
             player.setSpeed(0);
             autoMove = true;

@@ -16,9 +16,7 @@ import com.game.core.GameSessionManager;
 import com.app.model.gift.TaskProgress;
 import com.game.manager.ResultStore;
 import com.game.manager.TrackManager;
-import com.core.logic.GarageManager;
 import com.game.manager.shop.DiamondShop;
-import com.core.model.car.CarInfo;
 import com.game.racer.Racer;
 import com.game.manager.CarManager;
 import com.game.manager.CourseProgress;
@@ -28,7 +26,7 @@ import com.game.model.car.Car;
 import com.game.upgrade.CarUpgrade;
 import com.game.manager.GrandPrixItems;
 import com.game.manager.ItemInventory;
-import com.game.manager.config.SkillList;
+import com.game.manager.catalog.SkillList;
 import com.game.model.pvp.MatchInfo;
 import com.threed.jpct.Camera;
 import com.threed.jpct.FrameBuffer;
@@ -48,7 +46,6 @@ import com.jallatro.audio.SoundManager;
 import com.jallatro.audio.SoundManager2;
 import com.jallatro.car3d4.CarConfig;
 import com.jallatro.carmodel.Fighter;
-import com.jallatro.core.GameService;
 import com.jallatro.tools.GameState;
 import com.jallatro.tools.SpriteDrawer;
 import com.jallatro.ui.HudPanel;
@@ -61,16 +58,15 @@ import com.jallatro.log.LogUtil;
 import com.jallatro.speedpad.PathTrack;
 import com.jallatro.tools.SceneMath;
 import com.jallatro.data.RaceDataStore;
+import com.app.userdata.UserDataStore;
 import com.jallatro.diamondpay.DiamondPurchase;
 import com.jallatro.diamondpay.PayDispatcher;
 import com.jallatro.diamondpay.PriceTable;
 import com.jallatro.data.AppHelper;
-import com.jallatro.audio.SoundIds;
 import com.jallatro.car3d4.EventNames;
 import com.jallatro.car3d4.MainActivity;
 import com.jallatro.carmodel.TextureLoader;
 import com.jallatro.device.DeviceInfo;
-import com.jallatro.speedpad.PadRegistry;
 import com.jallatro.tools.AssetLoader;
 import java.util.ArrayList;
 import java.util.List;
@@ -152,26 +148,26 @@ public class ResultScreen extends BaseScene {
 	static int minFrameCount = 10;
 	static int maxFrameCount = 24;
 	static boolean adShown = false;
+	/**
+	 * The player's rank. Ranks of 4 or more offer replay instead of the next level.
+	 */
 	protected static int level = 8;
 	static int maxLevel = 8;
 	// 成绩排名
 	public static int resultRank = 1;
 	public static int gameMode3 = 3;
-	public static RaceController raceController = null;
-	public static GameService gameService = null;
 	public static boolean modelsLoaded = false;
 	public static boolean effectsLoaded = false;
 	public static boolean rankShown = false;
 	public static boolean trailVisible = false;
 	public static RGBColor whiteColor = new RGBColor(255, 255, 255, 255);
-	static float currentSpeed = 0.0F;
+	public static float currentSpeed = 0.0F;
 	static boolean fadeIn = false;
     /**
      * Milliseconds of race clock that a hit effect stays on screen.
      */
 	public static Long effectDuration = 1000L;
 	static Long timeLimit = 0L;
-	public static Long elapsedMark = 0L;
 	static int animFrame3 = 0;
 	static boolean pauseRequested = false;
 	static boolean resumeRequested = false;
@@ -201,7 +197,6 @@ public class ResultScreen extends BaseScene {
 	static Long lapStartTime = 0L;
 	public static Long bestTime = -1L;
 	static Long lapEndTime = 0L;
-	public static Long raceTime = 0L;
 	public static Long bestLapTime = 0L;
 	public static Long totalTime = 0L;
 	public static int rewardCount = 0;
@@ -264,7 +259,6 @@ public class ResultScreen extends BaseScene {
 	protected static boolean closeRequested = false;
 	protected static int closeTimer = 0;
 	protected static boolean retryRequested = false;
-	protected static boolean flagU = false;
 	static int tipX = 79;
 	static int tipY = 268;
 	static int tipY2 = 268;
@@ -385,7 +379,6 @@ public class ResultScreen extends BaseScene {
 
     public static boolean resultReady = false;
     public static boolean hasBoxGift = false;
-    protected static boolean bonusAnimation = false;
     Object3D[] cloudPlanes;
     Matrix cloudMatrixA;
     Matrix cloudMatrixB;
@@ -397,7 +390,6 @@ public class ResultScreen extends BaseScene {
     Polyline trackLine = null;
     private Object3D overlayObject = null;
     int ownSide = 0;
-    public SceneHost host;
 
     public static int pvpScore = 0;
     public static int pvpRank = 0;
@@ -411,22 +403,13 @@ public class ResultScreen extends BaseScene {
      * Step of the difficulty 0 tutorial script.
      */
     static int pendingEvents = 0;
-    /**
-     * Selects the overlay when difficulty is -2. Values of 34 and above also drive the layer drawn
-     * before the step switch.
-     */
-    static int nightStep = 0;
     public static int itemTimer = 0;
     /**
-     * Frame count for the nightStep 34 intro. It is only ever incremented here.
+     * Frame count for the difficulty2 34 intro. It is only ever incremented here.
      */
     public static int frameCounter = 0;
-    protected static int goalAnimFrame = 0;
-    static int rewardCountdown = 8;
-    protected static boolean goalAchieved = false;
     // UI flags (per-instance)
     boolean helpVisible = false;
-    static int round0;// 总圈数
     static float raceProgress;
     int countdown = 0;
     static boolean autoMove = false;
@@ -462,7 +445,6 @@ public class ResultScreen extends BaseScene {
      * Tutorial steps count from 1, and step 1 shows without delay.
      */
     int ramHelpStep = 1;
-    static float[][] rewardTable;
     static int[] rankThresholds;    // 排名阈值
     public static boolean raceStarted = false;
     public static Object3D previewModel = null;
@@ -470,28 +452,22 @@ public class ResultScreen extends BaseScene {
     public static int counter = 0;
     static int tick = 0;
     static boolean purchasePending = false;
-    static int position = 8;
     public static int MODE_ACT = 3;
     public static boolean active = false;
     private static boolean buttonFiveHeld = false;
     public static boolean detailShown = false;
     public static boolean confirmShown = false;
     public static boolean exitDialogShown = false;
-    public static int dialogType = 0;
     /**
      * Price multiplier in tenths. 9 shows 90% of the price.
      */
     public static int costRatio = 9;
-    protected static boolean panelsReady = false;
     protected static boolean slideIn = false;
-    protected static boolean hintShown = false;
     static int panelX = 79;
     static int panelY2 = 268;
     static int panelYAlt = 268;
     static boolean showReward = false;
     Object3D sceneModel = null;
-	public static World mainWorld;
-	public static World overlayWorld;
 	public static boolean sceneReady = false;
 	public static int buttonPhase = 0;
 	int frameIndex = 0;
@@ -520,35 +496,22 @@ public class ResultScreen extends BaseScene {
 
 	long bonusCooldown = 1000L;
 	long lastUpdateTime = 0L;
-	static boolean hintVisible;
-	static int totalLaps;
-	public static CarConfig sceneInfo;
 	static float[][] waypointData;
-	public static Object3D startLine;
 	static String hintText;
 	static int countdownFrames;
-	public static LadderChallenge ladderChallenge;
 	public static MatchInfo matchInfo = null;
 	static UiFactory uiFactory = new UiFactory();
 	public static boolean debugMode = false;
 	public static boolean useTestCar = false;
 	public static boolean unlimitedItems = false;
-	static int npcCount = 7;
-	public static Object3D roadModel = null;
 	// 场景是否已加载
 	static boolean sceneLoaded = false;
-	static int racerCount = 8;
-	static int racerTotal = 8;
-	public static CollisionManager collisionManager = null;
 	public static boolean loadingVisible = false;
 	// 记录时间
 	static Long recordTime = 0L;
-	static int tutorialStep = 0;
 	static boolean inputLocked = false;
-	static boolean cameraFollowing = false;
 	static int timeLimitC = 0;
 	public static Long rankBonusTime = 0L;
-	public static Long tournamentTime = 0L;
 	public static int pickupCount = 0;
 	static Long pvpInterval = 200L;
 	static float pvpProgress = 0.0F;
@@ -564,6 +527,8 @@ public class ResultScreen extends BaseScene {
 	static int boostSlot = 0;
 	public static long lastSpawnTime = 0L;
 	public static long lastEventTime = 0L;
+	/** Lets CPU cars that touch a wall turn away from it (SceneMath.steer). */
+	public static boolean assistEnabled = true;
 	static int resultIndex = -1;
 	private static boolean sessionStarted = false;
 	public static boolean raceEnded = false;
@@ -573,11 +538,6 @@ public class ResultScreen extends BaseScene {
 	SimpleVector[] racingLine;
 	SimpleVector[] finishLine;
 	int segmentCount;
-	Object3D[] speedEffects;
-	Matrix effectMatrix;
-	Matrix frontFlowMatrix;
-	Matrix innerFlowMatrix;
-	Matrix sideFlowMatrix;
 	Thread thread = new Thread();
 	int tickCount = 0;
 	Polyline routeLine = null;
@@ -585,15 +545,28 @@ public class ResultScreen extends BaseScene {
 	private Object3D billboardModel = null;
 	private Object3D jianchazModel = null;
 	int startFrame = 0;
-	boolean firstRun = true;
 	boolean aiSpawned = false;
 	int attackRangeType = 0;
 	int dodgeRangeType = 1;
-	public RaceController controller;
     static int frame = 0;
+    // Frame statistics kept by drawFrame while the race runs (frame time, per-second counts).
+    static float deltaSeconds;
+    static long lastSecondTime;
+    static long lastFrameMs;
+    static int lastFps;
+    static int fpsCounter;
+    static int secondCounter;
+    static int secondIndex;
+    static int minFps = 1000;
+    static int maxFps;
+    /** Set by the tilt sensor while the phone is tilted (always in battle). */
+    public static boolean tilted = false;
+    /** Set once the item sounds are loaded (TextureLoader.loadGameTextures). */
+    public static boolean menuLoaded = false;
     public static Long messageEndTime = 0L;
     /**
-     * Step of the difficulty -2 script.
+     * Step of the difficulty -2 script. It also selects the overlay when difficulty is -2; values of
+     * 34 and above drive the layer drawn before the step switch.
      */
     static int difficulty2 = 0;
     static boolean lock = false;
@@ -617,15 +590,9 @@ public class ResultScreen extends BaseScene {
      */
     Long[] times = new Long[10];
     boolean cameraVisible = true;
-	public static int subMode;
 	static boolean levelRunning = false;
-	/**
-	 * Ranks of 4 or more offer replay instead of the next level.
-	 */
-	static int rank = 8;
 	public static float itemProgress=0.0f;
 	public static boolean hasTopButton=false;
-	boolean helpActive=false;
 	int moveDelay;
 
 	static {
@@ -782,7 +749,7 @@ public class ResultScreen extends BaseScene {
 		} else if (gameMode2 == 1) {
 			TimeTrialScreen.onTouchDown2(x,y);
 		} else if (gameMode2 == 3) {
-			ItemManager.handleTouch(x, y);
+			ItemManager.handleTouchUp(x, y);
 		} else if((gameState==3)||(gameState==2)){
 			System.out.println("dotouchdown2");
 			if(hasTopButton){
@@ -892,7 +859,7 @@ public class ResultScreen extends BaseScene {
 				// skipped when stageMajor*10+stageMinor is 49.
 				if( level < 4)
 				{
-					if( GameConfig.stageMajor * 10 + GameConfig.stageMinor != 49)
+					if( GameConfig.chapter * 10 + GameConfig.level != 49)
 					{
 					if ((x >= buttonX+444 && x <= buttonX+444+140) && (y >= buttonY && y <= buttonY +55))
 					{
@@ -989,18 +956,18 @@ public class ResultScreen extends BaseScene {
 				buttonPressed = false;
 				exitDialogShown = false;
 
-				// Scene teardown runs before backToMenu: the sky light is cleared, the world
+				// Scene teardown runs before startGameMode: the sky light is cleared, the world
 				// emptied and memory compacted.
 				skyWorld.setAmbientLight(0, 0, 0);
 				world.removeAll();
 				MemoryHelper.compact();
 				GameSurfaceView.viewMode = 0;
-				backToMenu();
+				startGameMode();
 				// During auto play the quit flag is set, message 16 is sent after 100 ms, and the
 				// guide is marked finished.
 				if(autoPlay){
 					GameConfig.quitting = true;
-					GameConfig.handler.sendEmptyMessageDelayed(16, 100);
+					GameConfig.uiHandler.sendEmptyMessageDelayed(16, 100);
 					GameFacade.getInstance().finishGuide();
 				}
 
@@ -1023,25 +990,25 @@ public class ResultScreen extends BaseScene {
             }
 		}
 
-		if (helpActive) {
+		if (helpVisible) {
 		if(boostHelpShown && x >= 700 && x <= 770 && y >= 280 && y <= 340 && gameState == 5){
 			gameState = 1;
 			GameFacade.getInstance().reportEvent(EventNames.clickItem, new StringBuilder().append(DeviceInfo.getDeviceId(context)).toString(), "2");
 				// A boost tap is ignored while the boost effect is visible, so boosts never stack.
 				// In the guide the boost fires even with zero stock. The count is only
 				// decremented, and addPveNum only called, when a stocked boost was spent.
-				if(!player.getBoostEffect().getVisibility()){
+				if(!player.getGuard().getVisibility()){
 				if (ResultScreen.boostCount>0) {
 					ResultScreen.boostCount--;
 					GameFacade.getInstance().requestItem(2);
-					player.applyEffect(player.getBoostType(), player.getBoostTime());
+					player.applyEffect(player.getSkillB(), player.getSkillD());
 					cameraFollow = true;
 					if (GameState.coinCount == 5) {
 						GameState.addPveNum(1);
 					}
 				} else {
 					GameFacade.getInstance().requestItem(2);
-					player.applyEffect(player.getBoostType(), player.getBoostTime());
+					player.applyEffect(player.getSkillB(), player.getSkillD());
 					cameraFollow = true;
 				}
 			}
@@ -1050,7 +1017,7 @@ public class ResultScreen extends BaseScene {
 			gameState = 1;
 			introStarted = false;
 			boostHelpShown = false;
-			helpActive = false;
+			helpVisible = false;
 			introSkipped = true;
 			GameFacade.getInstance().unlockCar(1);
 
@@ -1066,8 +1033,8 @@ public class ResultScreen extends BaseScene {
 				nextPurchaseTime = gameTime + 1000L;
 				// The missile takes a copy of the body's orientation before the effect starts, so
 				// it leaves along the car's current heading.
-				player.getMissile().getOrientation().setTo(player.getBody().getOrientation().copy());
-				player.applyEffect(8, player.getMissileTime());
+				player.getMissile().setRotationMatrix(player.getRotationMatrix().cloneMatrix());
+				player.applyEffect(8, player.getSkillC());
 				gameState = 1;
 				ramHelpStep = 2;
 				skill3Start = gameTime;
@@ -1079,8 +1046,8 @@ public class ResultScreen extends BaseScene {
 					GameFacade.getInstance().requestItem(0);
 				}
 				nextPurchaseTime = gameTime + 1000L;
-				player.getMissile().getOrientation().setTo(player.getBody().getOrientation().copy());
-				player.applyEffect(8, player.getMissileTime());
+				player.getMissile().setRotationMatrix(player.getRotationMatrix().cloneMatrix());
+				player.applyEffect(8, player.getSkillC());
 				gameState = 1;
 				ramHelpStep = 3;
 				skill3Start = gameTime;
@@ -1088,18 +1055,18 @@ public class ResultScreen extends BaseScene {
 			} else if (ramHelpStep == 3 && x >= 700 && x <= 770 && y >= 280 && y <= 340) {
 				gameState = 1;
 				GameFacade.getInstance().reportEvent(EventNames.clickItem, new StringBuilder().append(DeviceInfo.getDeviceId(context)).toString(), "2");
-				if(!player.getBoostEffect().getVisibility()){
+				if(!player.getGuard().getVisibility()){
 				if (ResultScreen.boostCount>0) {
 					ResultScreen.boostCount--;
 					GameFacade.getInstance().requestItem(2);
-					player.applyEffect(player.getBoostType(), player.getBoostTime());
+					player.applyEffect(player.getSkillB(), player.getSkillD());
 					cameraFollow = true;
 					if (GameState.coinCount == 5) {
 						GameState.addPveNum(1);
 					}
 				} else {
 					GameFacade.getInstance().requestItem(2);
-					player.applyEffect(player.getBoostType(), player.getBoostTime());
+					player.applyEffect(player.getSkillB(), player.getSkillD());
 					cameraFollow = true;
 				}
 			}
@@ -1113,11 +1080,11 @@ public class ResultScreen extends BaseScene {
 				gameState = 1;
 				ramHelpStep = 0;
 				skill3Start = 0L;
-				helpActive = false;
+				helpVisible = false;
 				introSkipped = false;
 				introStarted = false;
 				pathAOpen = false;
-				helpActive = false;
+				helpVisible = false;
 				introSkipped = true;
 				GameFacade.getInstance().unlockCar(2);
 
@@ -1140,18 +1107,18 @@ public class ResultScreen extends BaseScene {
 			}else if(overtakeHelpStep == 2 && x >= 700 && x <= 770 && y >= 280 && y <= 340) {
 				gameState = 1;
 				GameFacade.getInstance().reportEvent(EventNames.clickItem, new StringBuilder().append(DeviceInfo.getDeviceId(context)).toString(), "2");
-				if(!player.getBoostEffect().getVisibility()){
+				if(!player.getGuard().getVisibility()){
 				if (ResultScreen.boostCount>0) {
 					ResultScreen.boostCount--;
 					GameFacade.getInstance().requestItem(2);
-					player.applyEffect(player.getBoostType(), player.getBoostTime());
+					player.applyEffect(player.getSkillB(), player.getSkillD());
 					cameraFollow = true;
 					if (GameState.coinCount == 5) {
 						GameState.addPveNum(1);
 					}
 				} else {
 					GameFacade.getInstance().requestItem(2);
-					player.applyEffect(player.getBoostType(), player.getBoostTime());
+					player.applyEffect(player.getSkillB(), player.getSkillD());
 					cameraFollow = true;
 				}
 			}
@@ -1164,7 +1131,7 @@ public class ResultScreen extends BaseScene {
 				overtakeHelpStep = 0;
 				skill4Start = 0L;
 				overtakeHelpShown = false;
-				helpActive = false;
+				helpVisible = false;
 				introStarted = false;
 				introSkipped = true;
 				GameFacade.getInstance().unlockCar(3);
@@ -1296,10 +1263,10 @@ public class ResultScreen extends BaseScene {
 			boolean hCameraFollowCondition = x >= 410
 					&& x <= 529 && y >= 290 && y <= 340;
 			if (GameState.difficulty == 0) {
-				if (GameHud.tutorialStep == 12 && hCameraFollowCondition) {
-					GameHud.tutorialStep = 13;
+				if (pendingEvents == 12 && hCameraFollowCondition) {
+					pendingEvents = 13;
 					gameState = 1;
-					GameHud.touchMode = -4;
+					power = -4;
 					// The camera is placed from the player's corner points at offsets 50 and 20,
 					// lowered by 10, then aimed at the car's centre.
 					GameHud.camera.setPosition(SceneMath.cornerPoints(GameHud.player, 50.0F)[0].x,
@@ -1307,96 +1274,95 @@ public class ResultScreen extends BaseScene {
 							SceneMath.cornerPoints(GameHud.player, 50.0F)[0].z);
 					GameHud.camera.lookAt(GameHud.player.getTransformedCenter());
 
-				} else if (GameHud.tutorialStep == 14 && hCameraFollowCondition) {
-					GameHud.tutorialStep = 9;
+				} else if (pendingEvents == 14 && hCameraFollowCondition) {
+					pendingEvents = 9;
 
-				} else if (GameHud.tutorialStep == 9 && x >= 600 && x <= 725 && y >= 360 && y <= 460) {
+				} else if (pendingEvents == 9 && x >= 600 && x <= 725 && y >= 360 && y <= 460) {
 					gameState = 1;
-					GameHud.tutorialStep = 15;
+					pendingEvents = 15;
 
-				} else if (GameHud.tutorialStep == 16 && gameState == 5 && hCameraFollowCondition) {
+				} else if (pendingEvents == 16 && gameState == 5 && hCameraFollowCondition) {
 					gameState = 1;
-					GameHud.tutorialStep = 17;
-					GameHud.opponents[0].getMissile().getOrientation().setTo(GameHud.opponents[0].getBody().getOrientation().copy());
-					GameHud.opponents[0].applyEffect(8, 20000);
-					GameHud.tipTime = System.currentTimeMillis();
+					pendingEvents = 17;
+					cars[0].getMissile().setRotationMatrix(cars[0].getRotationMatrix().cloneMatrix());
+					cars[0].applyEffect(8, 20000);
+					lastCheck = System.currentTimeMillis();
 
-				} else if (GameHud.tutorialStep == 17 && gameState == 5 && hCameraFollowCondition) {
-					GameHud.tutorialStep = 18;
+				} else if (pendingEvents == 17 && gameState == 5 && hCameraFollowCondition) {
+					pendingEvents = 18;
 
 				} else if (x >= 10 && x <= 85 && y >= 165
-								&& y <= 245 && GameHud.tutorialStep == 18 && gameState == 5) {
+								&& y <= 245 && pendingEvents == 18 && gameState == 5) {
 					gameState = 1;
 					GameHud.missileTipShown = false;
 					GameHud.player.applyEffect(4, 10000);
-					GameHud.tutorialStep = 19;
+					pendingEvents = 19;
 
-				} else if (GameHud.tutorialStep == 111 && gameState == 5 && hCameraFollowCondition) {
-					GameHud.opponents[0].setEnabled(false);
-					GameHud.tutorialStep = 112;
+				} else if (pendingEvents == 111 && gameState == 5 && hCameraFollowCondition) {
+					cars[0].setActive(false);
+					pendingEvents = 112;
 
-				} else if (GameHud.tutorialStep == 112 && gameState == 5 && hCameraFollowCondition) {
-					GameHud.tutorialStep = 113;
+				} else if (pendingEvents == 112 && gameState == 5 && hCameraFollowCondition) {
+					pendingEvents = 113;
 
 				} else if (x >= 700 && x <= 770 && y >= 280
-								&& y <= 340 && GameHud.tutorialStep == 113
+								&& y <= 340 && pendingEvents == 113
 								&& gameState == 5) {
 					gameState = 1;
 					GameHud.player.applyEffect(0, 5000);
 		            cameraFollow = true;
 		            // Boost is held until gameTime plus 36,000,000 ms, which is ten hours, so it
 		            // stays on for the rest of this tutorial race.
-		            GameHud.player.setBoostUntil(Long.valueOf(gameTime + 36000000L));
-					GameHud.tutorialStep = 114;
+		            GameHud.player.getGuard().setExpireTime(Long.valueOf(gameTime + 36000000L));
+					pendingEvents = 114;
 
-				} else if ( GameHud.tutorialStep == 115 && gameState == 5 && hCameraFollowCondition) {
-					GameHud.tutorialStep = 116;
+				} else if ( pendingEvents == 115 && gameState == 5 && hCameraFollowCondition) {
+					pendingEvents = 116;
 
-				} else if (x > 400 && x < 488 && y < 50 && GameHud.tutorialStep == 116 && gameState == 5) {
+				} else if (x > 400 && x < 488 && y < 50 && pendingEvents == 116 && gameState == 5) {
 					AppHelper.putBoolPref("Is_ZhongliPre", true);
 					GameState.carLevel = 1;
-		            GameHud.tutorialStep = 117;
+		            pendingEvents = 117;
 
-				} else if (GameHud.tutorialStep == 119) {
+				} else if (pendingEvents == 119) {
 
-				} else if (GameHud.tutorialStep == 121 && gameState == 5 && hCameraFollowCondition) {
-					GameHud.tutorialStep = 122;
+				} else if (pendingEvents == 121 && gameState == 5 && hCameraFollowCondition) {
+					pendingEvents = 122;
 
 				} else if (x >= 10 && x <= 85 && y >= 265
-								&& y <= 345 && GameHud.tutorialStep == 122 && gameState == 5) {
+								&& y <= 345 && pendingEvents == 122 && gameState == 5) {
 					gameState = 1;
 
-					GameHud.player.getMissile().getOrientation().setTo(
-							GameHud.player.getBody().getOrientation().copy());	
+					GameHud.player.getMissile().setRotationMatrix(GameHud.player.getRotationMatrix().cloneMatrix());	
 					GameHud.player.applyEffect(11, 20000);
 					GameHud.lightningTipShown = false;
-					GameHud.tutorialStep = 123;
+					pendingEvents = 123;
 
 				}
 				// The race-over exit is posted to the handler after 10 ms. The 3D scene is torn
 				// down here in the meantime.
 				if ((gameState == 3 || gameState == 2)
 								&& x >= 338 && x <= 480 && y >= 405 && y <= 460) {
-					GameHud.handler.postDelayed(GameHud.exitTask, 10);
+					uiHandler.postDelayed(uiRunnable, 10);
 
-					GameHud.exitRace();
+					startGameMode();
 					GameHud.skyWorld.setAmbientLight(0, 0, 0);
 					GameHud.world.removeAll();
 					MemoryHelper.compact();
 					GameSurfaceView.viewMode = 0;
-					GameHud.tutorialStep = 126;
+					pendingEvents = 126;
 				}
-				// This only applies while touchMode is above -4. Tutorial step 12 sets it to -4,
+				// This only applies while power is above -4. Tutorial step 12 sets it to -4,
 				// which stops this area from responding.
 				if (x > 329 && x <= 496
-								&& y >= 400 && y <= 455 && GameHud.touchMode > -4) {
+								&& y >= 400 && y <= 455 && power > -4) {
 					AppHelper.putBoolPref("Is_ZhongliPre", true);
 					GameState.carLevel = 1;
-					GameHud.touchMode = 5;
+					power = 5;
 					GameHud.gameTime = 5L;
-					GameHud.rank = 1;
+					GameHud.level = 1;
 					gameState = 3;
-					GameHud.tutorialStep = 127;
+					pendingEvents = 127;
 				}
 			} else if (GameState.difficulty == 1) {
 				if (GameConfig.guideStep == 28 && hCameraFollowCondition) {
@@ -1405,7 +1371,7 @@ public class ResultScreen extends BaseScene {
 				} else if (GameConfig.guideStep == 29 && hCameraFollowCondition) {
 					GameConfig.guideStep = 210;
 					gameState = 1;
-					GameHud.touchMode = -3;
+					power = -3;
 
 				} else if (GameConfig.guideStep == 211 && hCameraFollowCondition) {
 					GameConfig.guideStep = 212;
@@ -1417,74 +1383,74 @@ public class ResultScreen extends BaseScene {
 					Log.w("-------", "下一关");
 					GameHud.skyWorld.setAmbientLight(0, 0, 0);
 					GameHud.world.removeAll();
-					GameConfig.cameraDistance = 5.0;
-					GameConfig.cameraHeight = 167.0;
-					GameConfig.cameraSmoothing = 0.08;
+					GameConfig.baseSpeed = 5.0;
+					GameConfig.distanceScale = 167.0;
+					GameConfig.accelFactor = 0.08;
 					// The stage stops at 9. Levels are keyed by chapter * 10 + stage, so chapter 2
 					// stage 3 loads level 23.
-					if (GameConfig.stage < 9) {
-						GameConfig.stage++;
+					if (GameConfig.level < 9) {
+						GameConfig.level++;
 					}
-					GameState.currentMap = GameState.mapLoader.load(((RaceRecord) GameState.levels.get(GameConfig.chapter * 10
-							+ GameConfig.stage)).getMapId());
+					GameState.currentScene = GameState.sceneConfig.selectFrame(((RaceRecord) GameState.carList.get(GameConfig.chapter * 10
+							+ GameConfig.level)).getSceneId());
 					// Difficulty is reloaded from the account before the next race starts, which
 					// leaves this tutorial branch.
-					GameState.difficulty = GameSessionManager.getInstance().getAccount().getDifficulty();
-					GameConfig.startRace(MODE_SOLO);
+					GameState.difficulty = GameSessionManager.getInstance().getAccount().getTeachState();
+					GameConfig.startGame(MODE_SOLO);
 				}
 			}
 		} else if (GameState.difficulty == -2) {
-			if (GameHud.modeTutorialStep == 31) {
+			if (difficulty2 == 31) {
 
-			} else if (GameHud.modeTutorialStep == 32 && x >= 410
+			} else if (difficulty2 == 32 && x >= 410
 							&& x <= 529 && y >= 290 && y <= 340) {
-				GameHud.modeTutorialStep = 33;
+				difficulty2 = 33;
 
-			} else if (GameHud.modeTutorialStep == 33) {
-				GameHud.modeTutorialStep = 34;
+			} else if (difficulty2 == 33) {
+				difficulty2 = 34;
 				gameState = 1;
 
-			} else if (GameHud.modeTutorialStep == 34 || GameHud.modeTutorialStep == 35){
+			} else if (difficulty2 == 34 || difficulty2 == 35){
 
-			} else if (GameHud.modeTutorialStep == 36 && x >= 410
+			} else if (difficulty2 == 36 && x >= 410
 							&& x <= 529 && y >= 290 && y <= 340) {
-				GameHud.modeTutorialStep = 37;
-				GameHud.opponents[6].setEnabled(true);
-				GameHud.tipTime = System.currentTimeMillis();
+				difficulty2 = 37;
+				cars[6].setActive(true);
+				lastCheck = System.currentTimeMillis();
 
-			} else if (GameHud.modeTutorialStep == 37 && x >= 410
+			} else if (difficulty2 == 37 && x >= 410
 							&& x <= 529 && y >= 290 && y <= 340) {
-				GameHud.tipTime = System.currentTimeMillis();
-				GameHud.modeTutorialStep = 38;
+				lastCheck = System.currentTimeMillis();
+				difficulty2 = 38;
 
-			} else if (GameHud.modeTutorialStep == 38
-							&& (System.currentTimeMillis() - GameHud.tipTime) / 1000 > 1) {
-				GameHud.modeTutorialStep = 39;
+			} else if (difficulty2 == 38
+							&& (System.currentTimeMillis() - lastCheck) / 1000 > 1) {
+				difficulty2 = 39;
 
 			} else if (x >= 10 && x <= 85
-							&& y >= 165 && y <= 245 && GameHud.modeTutorialStep == 39 && gameState == 5) {
+							&& y >= 165 && y <= 245 && difficulty2 == 39 && gameState == 5) {
 				gameState = 1;
 				GameHud.missileTipShown = false;
 				GameHud.player.applyEffect(4, 20000);
-				GameHud.tipTime = System.currentTimeMillis();
-				GameHud.modeTutorialStep = 310;
+				lastCheck = System.currentTimeMillis();
+				difficulty2 = 310;
 
-			} else if (GameHud.modeTutorialStep == 315 && x >= 410
+			} else if (difficulty2 == 315 && x >= 410
 							&& x <= 529 && y >= 290 && y <= 340) {
-				GameHud.modeTutorialStep = 316;
+				difficulty2 = 316;
 
-			} else if (GameHud.modeTutorialStep == 316) {
-				GameHud.modeTutorialStep = 317;
+			} else if (difficulty2 == 316) {
+				difficulty2 = 317;
 
-			} else if (GameHud.modeTutorialStep == 317) {
-				GameHud.modeTutorialStep = 318;
+			} else if (difficulty2 == 317) {
+				difficulty2 = 318;
 				gameState = 1;
 
 			}
 
 			if ((gameState == 3 || gameState == 2)
 							&& y >= 405 && y <= 460 && x >= 142 && x <= 288) {
-				GameHud.exitRace();
+				startGameMode();
 				GameHud.skyWorld.setAmbientLight(0, 0, 0);
 				GameHud.world.removeAll();
 				MemoryHelper.compact();
@@ -1546,16 +1512,16 @@ public class ResultScreen extends BaseScene {
 							// the tip and resets the timer.
 							if(itemTimer>=72 && itemTimer<=128){
 							 player.applyEffect(
-									 player.getTimedEffect(), player.getTimedEffectTime());
-							 player.setTimedEffectUntil(Long.valueOf(gameTime
-										+ player.getTimedEffectDuration().longValue()));
+									 player.getLevelA(), player.getDuration());
+							 player.setNextHeal(Long.valueOf(gameTime
+										+ player.getLastAttack().longValue()));
 							}
 							 GameFacade.getInstance().markTeachItem(13);
-					    	RaceScreen.timingGuide = false;
+					    	RaceScreen.shieldPrompt = false;
 		                    itemTimer = 0;
 		                    itemProgress = 0.0f;
 		                    gameState = 1;	
-		                    if((Boolean) GameSessionManager.getInstance().getAccount().getTaskFlags().get(14)){
+		                    if((Boolean) GameSessionManager.getInstance().getAccount().getTaskStates().get(14)){
 		                    	GameFacade.getInstance().setTaskFlag(13, false);
 		                    }
 							GameConfig.tipShowing = false;
@@ -1606,15 +1572,15 @@ public class ResultScreen extends BaseScene {
 		    	RaceScreen.isPositionFree(x, y);
 
 		} else if (gameMode == MODE_TOURNAMENT) {
-			ScoreScreen.handleTouch2(x, y);
+			ScoreScreen.onTouchUp(x, y);
 
-		} else if (subMode == 1){
+		} else if (gameMode2 == 1){
 
-		    	TimeTrialScreen.isPositionFree(x, y);
+		    	TimeTrialScreen.onTouchUp(x, y);
 
-		} else if (subMode == 3 && gameState == 5){
+		} else if (gameMode2 == 3 && gameState == 5){
 
-		    	ItemManager.isPositionFree(x, y);
+		    	ItemManager.handleItemTouch(x, y);
 
 		}
 		else if (gameState == 1) {
@@ -1643,7 +1609,7 @@ public class ResultScreen extends BaseScene {
 					// 1000 ms ahead, and the lightning row checks it too.
 					if (nextPurchaseTime < gameTime) {
 						LogUtil.warn("price", GameSessionManager
-								.getInstance().getAccount().getBalance()
+								.getInstance().getAccount().getNickname()
 								+ "--"
 								+ DiamondShop.getInstance().getItem(0)
 										.getPrice());
@@ -1664,14 +1630,14 @@ public class ResultScreen extends BaseScene {
 					}
 					if (hit) {
 						nextPurchaseTime = gameTime + 1000L;
-						player.getMissile().getOrientation().setTo(player.getBody().getOrientation().copy());
-						player.applyEffect(8, player.getMissileTime());
+						player.getMissile().setRotationMatrix(player.getRotationMatrix().cloneMatrix());
+						player.applyEffect(8, player.getSkillC());
 					}
 				} else if (y >= 265 && y <= 345 && gameTime > 0) {
 					GameFacade.getInstance().reportEvent(EventNames.clickItem, new StringBuilder().append(DeviceInfo.getDeviceId(context)).toString(), "1");
 					if (nextPurchaseTime < gameTime) {
 						LogUtil.warn("price", GameSessionManager
-								.getInstance().getAccount().getBalance()
+								.getInstance().getAccount().getNickname()
 								+ "--"
 								+ DiamondShop.getInstance().getItem(1)
 										.getPrice());
@@ -1696,7 +1662,7 @@ public class ResultScreen extends BaseScene {
 
 			if (x >= 700 && x <= 770 && y >= 280 && y <= 340 && gameTime > 0) {
 				GameFacade.getInstance().reportEvent(EventNames.clickItem, new StringBuilder().append(DeviceInfo.getDeviceId(context)).toString(), "2");
-				if(!player.getBoostEffect().getVisibility()){
+				if(!player.getGuard().getVisibility()){
 				if (boostCount > 0) {
 						boostCount--;
 						if (gameMode==MODE_TOURNAMENT) {
@@ -1704,7 +1670,7 @@ public class ResultScreen extends BaseScene {
 						}else{
 							GameFacade.getInstance().requestItem(2);
 						}
-						player.applyEffect(player.getBoostType(), player.getBoostTime());
+						player.applyEffect(player.getSkillB(), player.getSkillD());
 						cameraFollow = true;
 						if (GameState.coinCount == 5) {
 							GameState.addPveNum(1);
@@ -1718,9 +1684,9 @@ public class ResultScreen extends BaseScene {
 		} else if (gameState == 3 || gameState == 2) {
 			System.out.println("Is_Click_Over" + animDone);
 
-			if(subMode == 3 && gameState == 2 && ItemManager.dialogOpen){
+			if(gameMode2 == 3 && gameState == 2 && ItemManager.showRevive){
 
-					ItemManager.isPositionFree(x, y);
+					ItemManager.handleItemTouch(x, y);
 			} else if (hasBoxGift) {
 				SoundManager2.playMusic(SoundManager.GET_MONEY);
 			} else if (hasTopButton) {
@@ -1754,7 +1720,7 @@ public class ResultScreen extends BaseScene {
 				// the slide-in. Buttons respond from the next tap onward.
 				if (animDone) {
 
-					if(GameState.soundEnabled){
+					if(GameState.isSoundOn){
 						SoundManager2.soundPool.play(
 							(Integer) SoundManager2.sounds.get(
 									SoundManager.OVER_SHOUYINJI), 1.0F, 1.0F, 0, 0, 1.0F);
@@ -1762,7 +1728,7 @@ public class ResultScreen extends BaseScene {
 
 					slideIn = true;
 					animDone=false;
-					GameFacade.getInstance().sendMessage(true);
+					GameFacade.getInstance().setMusicEnabled(true);
 
 				} else if (resultShown) {
 					// Result buttons sit on one row at buttonX, +222 and +444, each 140 wide and
@@ -1776,13 +1742,13 @@ public class ResultScreen extends BaseScene {
 						MemoryHelper.compact();
 						GameSurfaceView.viewMode = 0;
 						buttonOneVisible = false;
-						backToMenu();
+						startGameMode();
 					} else {
 						buttonOneVisible = false;
 					}
 					// A rank of 4 or worse offers replay. Better ranks offer the next level,
 					// except at chapter 4, stage 9 (key 49).
-					if (rank >= 4) {
+					if (level >= 4) {
 						if (extraPending) {
 							if (x >= buttonX + 222
 									&& x <= buttonX + 222 + 140
@@ -1807,14 +1773,14 @@ public class ResultScreen extends BaseScene {
 						}
 						buttonThreeVisible = false;
 					} else {
-						if (GameConfig.chapter*10+GameConfig.stage != 49) {
+						if (GameConfig.chapter*10+GameConfig.level != 49) {
 							if ( x >= buttonX + 444
 									&& x <= buttonX + 444 + 140
 									&& y >= buttonY
 									&& y <= buttonY + 55) { // 下一关
 								levelRunning = false;
 								LogUtil.warn("-------", "下一关");
-								nextLevel();
+								advanceTrack();
 								buttonTwoVisible = false;
 							}else{
                                 buttonTwoVisible = false;
@@ -1899,10 +1865,13 @@ public class ResultScreen extends BaseScene {
                         // moves to 1000; with a frame at 3500, one step leaves it at 2500, still
                         // over a second behind, so it jumps to 3500.
                         if (lastFrameTime - lastSecondTime > 1000L) {
-                            lastSecondTime -= 1000L;
+                            lastSecondTime += 1000L;
                             if (lastFrameTime - lastSecondTime > 1000L) {
                                 lastSecondTime = lastFrameTime;
                             }
+                            // The countdown (-8/-7/-6 up to 0, the start) and the seconds after
+                            // it step once per second of play.
+                            power++;
                             lastFps = fpsCounter;
                             fpsCounter = 0;
                             // The pre-increment lets secondIndex reach 60 on the wrap, which adds
@@ -1943,11 +1912,11 @@ public class ResultScreen extends BaseScene {
                     times[1] = System.currentTimeMillis();
                     // Difficulty 0 intro (pendingEvents below 12). Each new power value during the
                     // pre-start countdown moves the camera once, guarded by lastStage and only
-                    // while raceClock is not yet running. Values -7 to -5 cut between views of the
+                    // while gameTime is not yet running. Values -7 to -5 cut between views of the
                     // player. At -4 the game pauses and sets step 12, whose text is drawn in the
                     // overlay switch. This also moves the tutorial out of this branch.
                     if (GameState.difficulty == 0 && pendingEvents < 12) {
-                        if (lastStage != power && raceClock <= 0L) {
+                        if (lastStage != power && gameTime <= 0L) {
 
                             if (power == -7) {
                                 camera.setPosition(SceneMath.cornerPoints(player, 20.0f)[3].x, SceneMath.cornerPoints(player, 20.0f)[3].y - 10.0f, SceneMath.cornerPoints(player, 20.0f)[3].z);
@@ -1967,8 +1936,8 @@ public class ResultScreen extends BaseScene {
                             camera.lookAt(player.getTransformedCenter());
                         }
 
-                    } else if (GameState.difficulty == 1 && GameConfig.stageId == 27) {
-                        if (lastStage != power && raceClock <= 0L) {
+                    } else if (GameState.difficulty == 1 && GameConfig.guideStep == 27) {
+                        if (lastStage != power && gameTime <= 0L) {
                             if (power == -6) {
                                 camera.setPosition(SceneMath.cornerPoints(cars[2], 50.0f)[3].x, SceneMath.cornerPoints(cars[2], 20.0f)[3].y - 10.0f, SceneMath.cornerPoints(cars[2], 50.0f)[3].z);
                                 camera.lookAt(cars[2].getTransformedCenter());
@@ -1979,7 +1948,7 @@ public class ResultScreen extends BaseScene {
                                 SoundManager2.playMusic(SoundManager.CHANGE_LANE);
                             } else if (power == -4) {
                                 camera.setPosition(SceneMath.cornerPoints(player, 40.0f)[0].x, SceneMath.cornerPoints(player, 20.0f)[0].y - 10.0f, SceneMath.cornerPoints(player, 40.0f)[0].z);
-                                GameConfig.stageId = 28;
+                                GameConfig.guideStep = 28;
                                 gameState = 5;
                                 SoundManager2.playMusic(SoundManager.CHANGE_LANE);
                                 camera.lookAt(player.getTransformedCenter());
@@ -1994,7 +1963,7 @@ public class ResultScreen extends BaseScene {
                         // exactly step 12 the tutorial shows neither the intro cameras nor the
                         // lights.
                         if (GameState.difficulty == 0 && pendingEvents > 12 || GameState.difficulty >= 2
-                                || GameState.difficulty == 1 && GameConfig.stageId == 210 || GameState.difficulty == -2) {
+                                || GameState.difficulty == 1 && GameConfig.guideStep == 210 || GameState.difficulty == -2) {
                             // Camera drift applies only on difficulty 2 and up while not paused.
                             // Modes follow power: -4 and -3 use mode 1 at 0.22, -2 uses mode 5 at
                             // 1.29, and -1 uses mode 2 at 0.15. At -5 the camera only looks at the
@@ -2030,7 +1999,7 @@ public class ResultScreen extends BaseScene {
                             }
                             // Each countdown sound plays once per power value, and only before the
                             // race clock starts.
-                            if (lastStage != power && raceClock <= 0L) {
+                            if (lastStage != power && gameTime <= 0L) {
                                 boolean s = GameState.isSoundOn;
 
                                 if (power == -3) {
@@ -2048,13 +2017,13 @@ public class ResultScreen extends BaseScene {
                         }
 
                         // Effect and message deadlines are measured on the race clock, so they
-                        // only show after it starts. A hit effect set at raceClock 5000 with the
+                        // only show after it starts. A hit effect set at gameTime 5000 with the
                         // default effectDuration stays up until 6000.
-                        if (raceClock > 0L) {
-                            if (effectEndTime >= raceClock) {
+                        if (gameTime > 0L) {
+                            if (effectEndTime >= gameTime) {
                                 SpriteDrawer.drawImage(frameBuffer, hitEffectName, 250, 100, 0, 0, 255, false, null);
                             }
-                            if (messageEndTime >= raceClock) {
+                            if (messageEndTime >= gameTime) {
                                 SpriteDrawer.drawImage(frameBuffer, rightMessage, 250, 350, 0, 0, 255, false, null);
                             }
                         }
@@ -2065,14 +2034,14 @@ public class ResultScreen extends BaseScene {
                         if (gameMode == MODE_SOLO) {
 
                             if (GameState.difficulty == 0) {
-                                if (player.getProgress() >= 8 && pendingEvents < 14) {
+                                if (player.getPathIndex() >= 8 && pendingEvents < 14) {
                                     gameState = 5;
                                     pendingEvents = 14;
-                                } else if (player.getProgress() >= 0 && pendingEvents == 15) {
-                                    if (player.getProgress() < 8) {
+                                } else if (player.getPathIndex() >= 0 && pendingEvents == 15) {
+                                    if (player.getPathIndex() < 8) {
                                         cameraVisible = false;
                                     }
-                                    if (player.getProgress() >= 8) {
+                                    if (player.getPathIndex() >= 8) {
                                         cameraVisible = true;
                                         pendingEvents = 110;
                                     }
@@ -2080,7 +2049,7 @@ public class ResultScreen extends BaseScene {
                                     bFact = true;
                                     player.autoDrive(0.1f);
                                     cars[0].autoDrive(0.1f);
-                                    cars[0].getCompanion().autoDrive(1.0f);
+                                    cars[0].getMissile().autoDrive(1.0f);
                                     camera.setPosition(SceneMath.cornerPoints(player, 40.0f)[4].x, SceneMath.cornerPoints(player, 20.0f)[4].y - 10.0f, SceneMath.cornerPoints(player, 40.0f)[4].z);
                                     camera.lookAt(player.getTransformedCenter());
                                 }
@@ -2088,27 +2057,27 @@ public class ResultScreen extends BaseScene {
                                 // Step 19 ends when the companion of cars[0] is no longer visible.
                                 // The lock and camera override are released and the script moves
                                 // to step 110.
-                                if (lock && !cars[0].getCompanion().getVisibility() && pendingEvents == 19) {
+                                if (lock && !cars[0].getMissile().getVisibility() && pendingEvents == 19) {
                                     lock = false;
                                     bFact = false;
                                     pendingEvents = 110;
                                 } else if (pendingEvents == 110) {
-                                    if (player.getProgress() >= 30) {
+                                    if (player.getPathIndex() >= 30) {
                                         gameState = 5;
                                         pendingEvents = 112;
                                     }
                                 } else if (pendingEvents == 114) {
-                                    if (player.getProgress() >= 90) {
+                                    if (player.getPathIndex() >= 90) {
                                         gameState = 5;
                                         pendingEvents = 115;
                                     }
                                 } else if (pendingEvents == 118) {
                                     // The camera is hidden over the last five progress units
                                     // before the reposition and shown again once it is done.
-                                    if (player.getProgress() >= 195 && player.getProgress() <= 200) {
+                                    if (player.getPathIndex() >= 195 && player.getPathIndex() <= 200) {
                                         cameraVisible = false;
                                     }
-                                    if (player.getProgress() >= 200) {
+                                    if (player.getPathIndex() >= 200) {
                                         cameraVisible = true;
                                         lock = true;
                                         cars[1].clearTranslation();
@@ -2120,7 +2089,7 @@ public class ResultScreen extends BaseScene {
                                         // cursor at 98 on a 100-point path, (98 + 5 + 100) % 100 =
                                         // 3, so cars[1] is placed five points ahead across the
                                         // start line.
-                                        int player_idx = (player.getPath().getCursor().getIndex() + 5 + player.getPath().getPointCount()) % player.getPath().getPointCount();
+                                        int player_idx = (player.getPath().getIndex() + 5 + player.getPath().getPointCount()) % player.getPath().getPointCount();
                                         float tmp_turn_rotation = SceneMath.headingBetween((SimpleVector) player.getPath().getPoint(player_idx), (SimpleVector) player.getPath().getPoint(player_idx - 1));
                                         cars[1].translate((SimpleVector) player.getPath().getPoint(player_idx));
                                         cars[1].rotation = tmp_turn_rotation;
@@ -2160,14 +2129,14 @@ public class ResultScreen extends BaseScene {
                                 // Difficulty -2 script keyed on difficulty2. It pauses at progress
                                 // 50 (step 32), lines up all cars at 190 (step 35 to 36), and
                                 // pauses again at 350 once step 312 is reached (step 315).
-                                if (difficulty2 == 31 && player.getProgress() >= 50) {
+                                if (difficulty2 == 31 && player.getPathIndex() >= 50) {
                                     gameState = 5;
                                     difficulty2 = 32;
-                                } else if (difficulty2 == 35 && player.getProgress() >= 190) {
+                                } else if (difficulty2 == 35 && player.getPathIndex() >= 190) {
                                     cameraVisible = true;
                                     lock = true;
                                     player.clearTranslation();
-                                    player.translate(player.getStartPosition());
+                                    player.translate(player.getPath().getPoint(0));
                                     for (int i = 0; i < cars.length; i++) {
                                         cars[i].clearTranslation();
                                         cars[i].setActive(true);
@@ -2178,7 +2147,7 @@ public class ResultScreen extends BaseScene {
                                     cars[6].setActive(false);
                                     // Same wrap rule, two points behind the cursor. With the
                                     // cursor at 1 on a 100-point path, (1 - 2 + 100) % 100 = 99.
-                                    int player_idx = (player.getPath().getCursor().getIndex() - 2 + player.getPath().getPointCount()) % player.getPath().getPointCount();
+                                    int player_idx = (player.getPath().getIndex() - 2 + player.getPath().getPointCount()) % player.getPath().getPointCount();
                                     float tmp_turn_rotation = SceneMath.headingBetween((SimpleVector) player.getPath().getPoint(player_idx), (SimpleVector) player.getPath().getPoint(player_idx - 1));
 
                                     // Every car gets the heading before any is placed, and
@@ -2223,7 +2192,7 @@ public class ResultScreen extends BaseScene {
                                     // at least 2000 ms since lastCheck. At 1999 ms the quotient is
                                     // still 1.
                                     if ((System.currentTimeMillis() - lastCheck) / 1000L > 1L) {
-                                        cars[6].useSkill(11, 10000);
+                                        cars[6].applyEffect(11, 10000);
                                         difficulty2 = 311;
                                     }
                                 }
@@ -2239,7 +2208,7 @@ public class ResultScreen extends BaseScene {
                                     difficulty2 = 312;
                                 }
                                 // This pause is reachable only after the release at step 312.
-                                if (player.getProgress() >= 350 && difficulty2 == 312) {
+                                if (player.getPathIndex() >= 350 && difficulty2 == 312) {
                                     difficulty2 = 315;
                                     gameState = 5;
                                 }
@@ -2263,13 +2232,13 @@ public class ResultScreen extends BaseScene {
                                 if (gameMode2 == 0) {
                                     drawHud(gl);
                                 } else if (gameMode2 == 1) {
-                                    TimeTrialScreen.drawHud();
+                                    TimeTrialScreen.drawTimeTrial();
                                 } else if (gameMode2 == 3) {
-                                    ItemManager.drawHud();
+                                    ItemManager.drawItemHud();
                                 }
                             }
 
-                            if (player.getBoostEffect().getVisibility() && (gameState == 1 || gameState == 5)) {
+                            if (player.getGuard().getVisibility() && (gameState == 1 || gameState == 5)) {
                                 // Cycles boost0 to boost3, switching every 25 ms, for example 1030
                                 // ms → 41 % 4 = 1 → "boost1". The sprite is drawn at 1600×960 from
                                 // (-400, -240), which is twice an 800×480 screen centred on it.
@@ -2282,13 +2251,13 @@ public class ResultScreen extends BaseScene {
                                 updateBattle();
                             }
                         } else if (gameMode == MODE_TOURNAMENT) {
-                            ScoreScreen.draw();
+                            ScoreScreen.drawHud();
                         }
                     }
                     times[1] = System.currentTimeMillis() - times[1];
                     // The race screen overlay is drawn for difficulties below 2, and for all
                     // others only once the tutorial is done.
-                    if (GameState.difficulty < 2 || GameConfig.tutorialDone) {
+                    if (GameState.difficulty < 2 || GameConfig.tipShowing) {
                         drawScreen();
                     }
 
@@ -2299,7 +2268,7 @@ public class ResultScreen extends BaseScene {
                     }
                     // Once the tutorial is done the dialog flag is cleared instead of drawn.
                     if (exitDialogShown) {
-                        if (GameConfig.tutorialDone) {
+                        if (GameConfig.tipShowing) {
                             exitDialogShown = false;
                         } else {
                             SpriteDrawer.drawImage(frameBuffer, "black_bg", 0, 0, 800, 480, 255, false, null);
@@ -2374,23 +2343,23 @@ public class ResultScreen extends BaseScene {
                                             break;
                                         case 1:
                                             SpriteDrawer.drawGlText(gl, "\u8dd1\u7684\u6162\u4e86\uff1f\u6ca1\u5173\u7cfb\uff01", 410, 140, 20, 8);
-                                            SpriteDrawer.drawGlText(gl, "\u8fd9\u8f86" + ((Car) RaceDataStore.getInstance().getCarList2().get(carIndex2)).getName() + "\u501f\u4f60\u4e00\u7528\u54e6\uff01", 410, 170, 20, 8);
+                                            SpriteDrawer.drawGlText(gl, "\u8fd9\u8f86" + ((Car) RaceDataStore.getInstance().getCarList().get(carIndex2)).getName() + "\u501f\u4f60\u4e00\u7528\u54e6\uff01", 410, 170, 20, 8);
                                             SpriteDrawer.drawGlText(gl, "\u53bb\u4e0b\u573a\u6bd4\u8d5b\u8bd5\u8bd5\u770b\u5427\uff01", 410, 200, 20, 8);
                                             break;
                                         case 2:
-                                            SpriteDrawer.drawGlText(gl, "" + ((Car) RaceDataStore.getInstance().getCarList2().get(carIndex2)).getPrice(), 380, 232, 22, 8);
+                                            SpriteDrawer.drawGlText(gl, "" + ((Car) RaceDataStore.getInstance().getCarList().get(carIndex2)).getPrice(), 380, 232, 22, 8);
                                             break;
                                         case 4:
                                             if (discountShown) {
                                                 SpriteDrawer.drawGlText(gl, "\u4eb2\uff0c\u7279\u60e0\u6298\u6263\u4ec5\u6b64\u4e00\u6b21\u54e6\uff01", dialogX + 90, 220, 20, 8);
                                                 SpriteDrawer.drawGlText(gl, "\u60a8\u786e\u5b9a\u8981\u653e\u5f03\u4e48\uff1f", dialogX + 90, 250, 20, 8);
                                             } else {
-                                                SpriteDrawer.drawGlText(gl, "" + CarCatalog.getInstance().getCar(carIndex2).getPrice(), dialogX + 105, buttonTop + 68, 16, 8);
+                                                SpriteDrawer.drawGlText(gl, "" + CarCatalog.getInstance().getCarById(carIndex2).getPrice(), dialogX + 105, buttonTop + 68, 16, 8);
                                                 // The discounted price is computed in integer
                                                 // tenths, multiplying before dividing. With price
                                                 // 1000 and costRatio 9 it shows 900. With price 155
                                                 // it shows 1395 / 10 = 139, truncated.
-                                                SpriteDrawer.drawGlText(gl, "" + ((CarCatalog.getInstance().getCar(carIndex2).getPrice() * costRatio) / 10), dialogX + 175, buttonTop + 112, 20, 8);
+                                                SpriteDrawer.drawGlText(gl, "" + ((CarCatalog.getInstance().getCarById(carIndex2).getPrice() * costRatio) / 10), dialogX + 175, buttonTop + 112, 20, 8);
                                             }
                                             break;
                                         default:
@@ -2403,7 +2372,7 @@ public class ResultScreen extends BaseScene {
                             }
                         }
                         // Tip texts are keyed on tipId and shown only after the tutorial is done.
-                        if (GameConfig.tutorialDone) {
+                        if (GameConfig.tipShowing) {
                             switch (GameConfig.tipId) {
                                 case 6:
                                     SpriteDrawer.drawGlText(gl, "\u606d\u559c\u60a8\uff0c\u60a8\u6709\u4e00\u4e2a\u8f66\u624b \u89c9\u9192\u5566\uff01", 140, 260, 20, 8);
@@ -2488,7 +2457,7 @@ public class ResultScreen extends BaseScene {
                                     break;
                             }
                         } else if (GameState.difficulty == 1) {
-                            switch (GameConfig.stageId) {
+                            switch (GameConfig.guideStep) {
                                 case 28:
                                     SpriteDrawer.drawGlText(gl, "\u4f60\u5c31\u662f\u90a3\u4e2a\u65b0\u4eba\u8f66\u624b\u5427\uff01", 200, 250, 18, 8);
                                     SpriteDrawer.drawGlText(gl, "\u8868\u73b0\u4e0d\u9519!\u501f\u4f60\u4e00\u4e2a\u8f66\u73a9\u73a9", 200, 280, 18, 8);
@@ -2549,7 +2518,7 @@ public class ResultScreen extends BaseScene {
                         // is left. That skips the mode HUD texts for this frame, but the race
                         // update after the block still runs.
                         if (exitDialogShown) {
-                            if (GameConfig.tutorialDone) {
+                            if (GameConfig.tipShowing) {
                                 exitDialogShown = false;
                                 break rendering;
                             }
@@ -2557,12 +2526,12 @@ public class ResultScreen extends BaseScene {
                         }
 
                         if (gameMode == MODE_TOURNAMENT) {
-                            ScoreScreen.drawHud(gl);
+                            ScoreScreen.drawText(gl);
                         }
                         if (gameMode2 == 1) {
                             TimeTrialScreen.drawHud(gl);
                         } else if (gameMode2 == 3) {
-                            ItemManager.drawHud(gl);
+                            ItemManager.drawDialogText(gl);
                         }
                     }
 
@@ -2573,14 +2542,16 @@ public class ResultScreen extends BaseScene {
             }
             if (adShown) {
                 if (power >= 0) {
-                    // Runs while raceClock is still 0 once power reaches 0, so every car is
+                    // Runs while gameTime is still 0 once power reaches 0, so every car is
                     // prepared for the start before updateRace advances the race.
-                    if (raceClock == 0L) {
-                        player.prepareStart();
+                    if (gameTime == 0L) {
+                        player.resetTimers();
                         for (int i = 0; i < cars.length; i++) {
-                            cars[i].prepareStart();
+                            cars[i].resetTimers();
                         }
                     }
+                    // The race clock (gameTime) runs from here; its first call anchors it at 0.
+                    updateGameTime();
                     updateRace();
                 }
 
@@ -2588,30 +2559,30 @@ public class ResultScreen extends BaseScene {
                 times[2] = System.currentTimeMillis();
                 // Cars are updated only while time remains, the race is running and the countdown
                 // has ended.
-                if (timeLeft > 0L && gameState == 1 && power >= 0) {
+                if (gameTime > 0L && gameState == 1 && power >= 0) {
                     updateCars();
                 }
                 times[2] = System.currentTimeMillis() - times[2];
                 times[4] = System.currentTimeMillis();
-                if (timeLeft > 0L && gameState == 1) {
+                if (gameTime > 0L && gameState == 1) {
                     // Announces the final lap once per race: aiSpawned blocks repeats, and
                     // finishLap must be over 1. With finishLap 3 it fires when the player starts
-                    // lap 2. The "zhyq" effect stays up until the race clock passes raceClock +
+                    // lap 2. The "zhyq" effect stays up until the race clock passes gameTime +
                     // effectDuration.
-                    if (finishLap > 1 && player.getLap() == finishLap - 1 && !aiSpawned) {
+                    if (finishLap > 1 && player.getSegment() == finishLap - 1 && !aiSpawned) {
                         SoundManager2.playMusic(SoundManager.CAR3D_FINAL);
                         hitEffectName = "zhyq";
-                        effectEndTime = raceClock + effectDuration;
+                        effectEndTime = gameTime + effectDuration;
                         aiSpawned = true;
                     }
-                    if (GameState.difficulty == 0 && player.getProgress() >= 320) {
+                    if (GameState.difficulty == 0 && player.getPathIndex() >= 320) {
                         gameState = 3;
                     }
                     // Finish rule by sub-mode. In mode 0 a finished player gets state 2 when level
                     // is over 3, else state 3. Mode 4 uses a threshold of 1. Mode 2 uses
                     // elimination, and all others use checkRaceEnd.
                     if (gameMode2 == 0) {
-                        if (player.getLap() >= finishLap) {
+                        if (player.getSegment() >= finishLap) {
                             if (level > 3) {
                                 gameState = 2;
                             } else {
@@ -2619,7 +2590,7 @@ public class ResultScreen extends BaseScene {
                             }
                         }
                     } else if (gameMode2 == 4) {
-                        if (player.getLap() >= finishLap) {
+                        if (player.getSegment() >= finishLap) {
                             if (level > 1) {
                                 gameState = 2;
                             } else {
@@ -2627,7 +2598,7 @@ public class ResultScreen extends BaseScene {
                             }
                         }
                     } else if (gameMode2 == 2) {
-                        if (player.getLap() < finishLap && carIndex != cars.length - countdown) {
+                        if (player.getSegment() < finishLap && carIndex != cars.length - countdown) {
                             if (Long.valueOf(mode2Start.longValue() - elapsedTime.longValue()) <= 0L) {
                                 actorPool.sortByRank();
                                 Fighter fighter = actorPool.findCarByRank(carIndex);
@@ -2641,7 +2612,7 @@ public class ResultScreen extends BaseScene {
                                     carIndex--;
                                     fighter.setActive(false);
                                     // A removed car is deactivated and parked at (0, 100, 0).
-                                    fighter.moveTo(0.0f, 100.0f, 0.0f);
+                                    fighter.setTranslation(new SimpleVector(0.0f, 100.0f, 0.0f));
                                 }
                             }
                         } else {
@@ -2653,7 +2624,7 @@ public class ResultScreen extends BaseScene {
                     // bFact is set during scripted drives, which position the camera themselves.
                     // Running the chase camera then would overwrite that placement.
                     if (!bFact) {
-                        SceneMath.updateChaseCamera(camera, player, world);
+                        SceneMath.updateCamera(camera, player, world);
                     }
                 }
             }
@@ -2662,7 +2633,7 @@ public class ResultScreen extends BaseScene {
             // Runs once per second of wall time. It updates the off-path counter and the
             // frame-rate figures, then restarts the count.
             if (System.currentTimeMillis() - startTime >= 1000L) {
-                if (raceClock > 0L) {
+                if (gameTime > 0L) {
                     cachedDistance = ((SimpleVector) player.getPath().getCurrentPoint()).distance(player.getTransformedCenter());
                     // raceProgress counts consecutive seconds the player spends more than 200
                     // units from the current path point. Coming back within range resets it to
@@ -2695,10 +2666,10 @@ public class ResultScreen extends BaseScene {
                 startTime = System.currentTimeMillis();
             }
             frameCount++;
-            if (getPlayState() == 1 && power >= 0) {
-                // elapsedTime mirrors raceClock only while playing after the countdown. The
+            if (getGameState() == 1 && power >= 0) {
+                // elapsedTime mirrors gameTime only while playing after the countdown. The
                 // elimination timer above compares against this copy.
-                elapsedTime = raceClock;
+                elapsedTime = gameTime;
             }
             times[5] = System.currentTimeMillis() - times[5];
         }
@@ -2738,27 +2709,27 @@ public class ResultScreen extends BaseScene {
 		ResultScreen.scoreManager = null;
 		ResultScreen.scoreManager = new SpeedPadManager(world);
 		// fall back to the best car when the selected one is not owned
-		if (!ItemGrantor.getInstance().getOwnedCars()[GameConfig.selectedCarId]) {
-			GameConfig.selectedCarId = CarManager.getInstance().getBestCar().getId();
+		if (!ItemGrantor.getInstance().getOwnedCars()[GameConfig.selectedCarIndex]) {
+			GameConfig.selectedCarIndex = CarManager.getInstance().getBestCar().getCarId();
 		}
 		for (Goal t : (List<Goal>) ResultStore.getInstance().getPrimary()) {
 			System.out.println("Pvetask" + t.toString());
 		}
-		GameState.raceRecords = ResultStore.getInstance().getPrimaryNames();
-		GameState.rewardList = ResultStore.getInstance().getSecondaryNames();
+		GameState.raceRecords = ResultStore.getInstance().getPrimary();
+		GameState.rewardList = ResultStore.getInstance().getSecondary();
 		// Both goal lists must hold at least three entries, or get() throws before any race state
 		// is reset.
-		GameState.trackIndex = ((Goal) GameState.raceRecords.get(0)).getValue();
-		GameState.coinCount = ((Goal) GameState.raceRecords.get(1)).getValue();
-		GameState.levelIndex = ((Goal) GameState.raceRecords.get(2)).getValue();
-		GameState.stageIndex = ((Goal) GameState.rewardList.get(0)).getValue();
-		GameState.lifeCount = ((Goal) GameState.rewardList.get(1)).getValue();
-		GameState.rankIndex = ((Goal) GameState.rewardList.get(2)).getValue();
+		GameState.trackIndex = ((Goal) GameState.raceRecords.get(0)).getTarget();
+		GameState.coinCount = ((Goal) GameState.raceRecords.get(1)).getTarget();
+		GameState.levelIndex = ((Goal) GameState.raceRecords.get(2)).getTarget();
+		GameState.stageIndex = ((Goal) GameState.rewardList.get(0)).getTarget();
+		GameState.lifeCount = ((Goal) GameState.rewardList.get(1)).getTarget();
+		GameState.rankIndex = ((Goal) GameState.rewardList.get(2)).getTarget();
 		cameraFollow = false;
 		introStarted = false;
 		helpVisible = false;
 		sessionStarted = false;
-		LogUtil.warn("taskpvp", "" + GameState.getPvpTaskInfo());
+		LogUtil.warn("taskpvp", "" + ResultStore.getInstance().getSecondary());
 		for (Goal t : (List<Goal>) ResultStore.getInstance().getPrimary()) {
 			LogUtil.warn("taskpve", t.toString());
 		}
@@ -2773,9 +2744,9 @@ public class ResultScreen extends BaseScene {
 		// gives 24. GameState.carList below is indexed by chapter * 10 + level, without the +1.
 		raceConfig = SkillList.getInstance().getTrack(GameConfig.chapter * 10 + GameConfig.level + 1);
 		if (getGameMode() == MODE_SOLO) {
-			setTrackLevel(raceConfig.getTrackLevel());
+			setGameMode2(raceConfig.getTrackType());
 		} else {
-			setTrackLevel(0);
+			setGameMode2(0);
 		}
 		ScoreScreen.recordShown = false;
 		resultIndex = -1;
@@ -2836,32 +2807,32 @@ public class ResultScreen extends BaseScene {
 		}
 		VMRuntime.getRuntime().gcSoftReferences();
 		if (GameState.carList == null) {
-			GameState.carList = RaceDataStore.getInstance().getTrackList2();
+			GameState.carList = RaceDataStore.getInstance().getTrackList();
 		}
 		elapsedSeconds = 0;
 		inputLocked = false;
-		cameraFollowing = false;
+		bFact = false;
 		lastCheck = 0L;
 		startFrame = 0;
 		raceEnded = false;
 		// Power is -8, -7 or -6 by difficulty. firstRun is set only for difficulty 0.
 		if (GameState.difficulty == 0) {
 			power = -8;
-			firstRun = true;
+			cameraVisible = true;
 		} else if (GameState.difficulty == 1) {
 			power = -7;
 		} else {
 			power = -6;
 		}
 		raceStartTime = -1L;
-		ResultScreen.pausedTime = 0L;
-		countdownStep = 0;
-		countdownFrame = 0;
-		finishStep = 0;
-		finishTime = -1L;
-		raceTime = 0L;
+		ResultScreen.pauseBase = 0L;
+		gameMinutes = 0;
+		gameSeconds = 0;
+		gameTenths = 0;
+		pauseStart = -1L;
+		gameTime = 0L;
 		recordTime = 0L;
-		elapsedMark = 0L;
+		messageEndTime = 0L;
 		hitEffectName = "";
 		rightMessage = "";
 		segmentCount = 0;
@@ -2875,38 +2846,37 @@ public class ResultScreen extends BaseScene {
 		guardTimeout = 0L;
 		rankThresholds = new int[]{0, 0, 0};
 		pickupCount = 0;
-		tournamentTime = 0L;
 		// Timers are stored in ms as a number of seconds times carInterval. With the default of
 		// 1000, this bonus is 10000 ms.
 		bonusTime = 10L * carInterval;
 		if (GameState.difficulty >= 2) {
-			totalLaps = ((RaceRecord) GameState.carList.get(GameConfig.chapter * 10 + GameConfig.level)).getLapCount();
+			finishLap = ((RaceRecord) GameState.carList.get(GameConfig.chapter * 10 + GameConfig.level)).getLapCount();
 		} else {
-			totalLaps = 1;
+			finishLap = 1;
 		}
 		// Race types 2 and 3 have no real lap limit. 100 laps here, or 1000 for type 3 below,
 		// keeps the finish out of reach, so these races end on their timers.
-		if (getRaceType() == 3 || getRaceType() == 2) {
-			totalLaps = 100;
+		if (getGameMode2() == 3 || getGameMode2() == 2) {
+			finishLap = 100;
 		}
-		npcCount = 7;
+		carIndex = 7;
 		raceProgress = 0.0F;
 		// Mode takes priority over race type. The race type branches only run when the mode is
 		// neither battle nor tournament, and each branch may override the lap count set just
 		// above.
 		if (getGameMode() == MODE_BATTLE) {
 			RaceFlags.enabled = false;
-			npcCount = 1;
+			carIndex = 1;
 			SkillList.getInstance();
-			totalLaps = (Integer) SkillList.getPvpConfig().get(2);
+			finishLap = (Integer) SkillList.getPvpConfig().get(2);
 			pvpInterval = 200L;
 			pvpProgress = 0.0F;
 			pvpScore = 0;
 			pvpBonus = 0.0F;
-			RaceDataStore.getInstance().refreshPlayer();
-			playerRating = UserState.getRating();
-			npcRating = getOpponent().getRating();
-			rankFactor = getOpponent().getWinRate();
+			UserDataStore.getInstance();
+			playerRating = UserDataStore.getCarRank();
+			npcRating = getResult().getCompetitiveForce();
+			rankFactor = getResult().getPanelSpeed();
 			// opponent target speed depends on how the two ratings compare
 			if (playerRating > npcRating * 1.1) {
 				targetSpeed = 48.0F;
@@ -2921,53 +2891,53 @@ public class ResultScreen extends BaseScene {
 			}
 			// The ratings are read again after the second refresh, so the log shows current
 			// values.
-			RaceDataStore.getInstance().refreshPlayer();
-			playerRating = UserState.getRating();
-			npcRating = getOpponent().getRating();
+			UserDataStore.getInstance();
+			playerRating = UserDataStore.getCarRank();
+			npcRating = getResult().getCompetitiveForce();
 			LogUtil.warn("pvpNpcc", playerRating + "::" + npcRating + "--" + targetSpeed);
 		} else if (getGameMode() == MODE_TOURNAMENT) {
-			npcCount = 7;
-			totalLaps = 1000;
-			setTrackLevel(6);
+			carIndex = 7;
+			finishLap = 1000;
+			setGameMode2(6);
 			// 120 * carInterval gives 120000 ms of tournament time with the default interval.
-			tournamentTime = 120L * carInterval;
+			guardTimeout = 120L * carInterval;
 			pickupCount = 0;
-		} else if (getRaceType() == 4) {
-			npcCount = 1;
-		} else if (getRaceType() == 1) {
-			ChallengeMode.load();
-			timeLimit = ChallengeMode.timeLimitSeconds * carInterval;
-			timeLimitB = ChallengeMode.bonusSeconds * carInterval;
-			totalLaps = ChallengeMode.lapCount;
-			TextureLoader.loadChallengeTextures(MainActivity.instance.getResources());
-		} else if (getRaceType() == 2) {
-			missionTime = 20L * carInterval;
-		} else if (getRaceType() == 3) {
+		} else if (getGameMode2() == 4) {
+			carIndex = 1;
+		} else if (getGameMode2() == 1) {
+			TimeTrialScreen.drawScreen();
+			timeLimit = TimeTrialScreen.bestTimeA * carInterval;
+			timeLimitB = TimeTrialScreen.bonusSeconds * carInterval;
+			finishLap = TimeTrialScreen.bestTimeD;
+			TextureLoader.loadTimeTextures(MainActivity.instance.getResources());
+		} else if (getGameMode2() == 2) {
+			mode2Start = 20L * carInterval;
+		} else if (getGameMode2() == 3) {
 			// Thresholds are kept in the order top, mid, low.
-			rankBonusTime = raceConfig.getTimeLimit() * carInterval;
+			missionTime = raceConfig.getTimeLimit() * carInterval;
 			rankThresholds = new int[]{raceConfig.getTopScore(), raceConfig.getMidScore(), raceConfig.getLowScore()};
-			totalLaps = 1000;
-			TargetMode.reset();
-			TargetMode.setHits(0);
-			TargetMode.setScore(0);
-			TargetMode.setStartTime(Long.valueOf(0L));
-			TargetMode.setCombo(0);
-			TargetMode.setLastHitTime(Long.valueOf(0L));
-			TextureLoader.loadTargetTextures(MainActivity.instance.getResources());
+			finishLap = 1000;
+			ItemManager.reset();
+			ItemManager.resetComboLevel(0);
+			ItemManager.setExtra(0);
+			ItemManager.setComboDeadline(Long.valueOf(0L));
+			ItemManager.resetComboCount(0);
+			ItemManager.setComboExpire(Long.valueOf(0L));
+			TextureLoader.loadCollisionTextures(MainActivity.instance.getResources());
 		} else {
-			npcCount = 7;
+			carIndex = 7;
 		}
 		// At this point the racer count is the player plus the NPCs, for example 2 in battle and 8
 		// otherwise. racerCount is set again to 8 or 2 further down, after the player is built.
-		racerTotal = racerCount = npcCount + 1;
+		slotLimitCopy = level = carIndex + 1;
 		// The world is emptied and the pad list is replaced before any scene object is added.
 		// Otherwise pieces of the previous race would stay in the world.
 		world.removeAll();
-		if (PadRegistry.activePads != null) {
-			PadRegistry.activePads.clear();
+		if (PathTrack.markers != null) {
+			PathTrack.markers.clear();
 		}
-		PadRegistry.activePads = null;
-		PadRegistry.activePads = new ArrayList<>();
+		PathTrack.markers = null;
+		PathTrack.markers = new ArrayList<>();
 		// routeLine is null on the first setup. Both polylines are built together further down, so
 		// both are removed together.
 		if (routeLine != null) {
@@ -2981,16 +2951,16 @@ public class ResultScreen extends BaseScene {
 			SkillList.getInstance();
 			// The pvp config list is read by position: 0 is the scene, 1 the pad type, 2 the lap
 			// count, and 4 and 5 the pad counts.
-			sceneInfo = configs.getScene(((Integer) SkillList.getPvpConfig().get(0)).intValue());
+			carModel = configs.selectFrame(((Integer) SkillList.getPvpConfig().get(0)).intValue());
 		} else {
 			if (GameState.difficulty >= 2) {
 				if (getGameMode() == MODE_TOURNAMENT) {
 					if (GameState.sceneConfig == null) {
 						GameState.sceneConfig = new CarConfig();
 					}
-					sceneInfo = GameState.sceneConfig.getScene(10);
+					carModel = GameState.sceneConfig.selectFrame(10);
 				} else {
-					sceneInfo = GameState.currentScene = GameState.sceneConfig.getScene(((RaceRecord) GameState.carList
+					carModel = GameState.currentScene = GameState.sceneConfig.selectFrame(((RaceRecord) GameState.carList
 							.get(GameConfig.chapter * 10 + GameConfig.level)).getSceneId());
 				}
 				Log.w("getWeather", "" + ((RaceRecord) GameState.carList.get(GameConfig.chapter * 10
@@ -2999,40 +2969,40 @@ public class ResultScreen extends BaseScene {
 				if (GameState.sceneConfig == null) {
 					GameState.sceneConfig = new CarConfig();
 				}
-				(sceneInfo = GameState.sceneConfig.getScene(10)).setWeather(0);
+				(carModel = GameState.sceneConfig.selectFrame(10)).setLevel(0);
 				// Difficulty 0 cuts the field to 2 NPCs. This overrides the count chosen in the
 				// mode chain and has to happen before the cars array is sized.
-				npcCount = 2;
+				carIndex = 2;
 			} else if (GameState.difficulty == 1) {
 				if (GameState.sceneConfig == null) {
 					GameState.sceneConfig = new CarConfig();
 				}
-				(sceneInfo = GameState.sceneConfig.getScene(11)).setWeather(0);
+				(carModel = GameState.sceneConfig.selectFrame(11)).setLevel(0);
 			} else if (GameState.difficulty == -2) {
 				if (GameState.sceneConfig == null) {
 					GameState.sceneConfig = new CarConfig();
 				}
-				(sceneInfo = GameState.sceneConfig.getScene(5)).setWeather(1);
-				tutorialStep = 31;
+				(carModel = GameState.sceneConfig.selectFrame(5)).setLevel(1);
+				difficulty2 = 31;
 			}
 			// In solo mode with difficulty above 0, the weather from the track record replaces the
 			// fixed weather set above. Difficulty -2 keeps its fixed weather.
 			if (getGameMode() == MODE_SOLO && GameState.difficulty > 0) {
-				sceneInfo.setWeather(((RaceRecord) GameState.carList.get(GameConfig.chapter * 10
+				carModel.setLevel(((RaceRecord) GameState.carList.get(GameConfig.chapter * 10
 						+ GameConfig.level)).getWeather());
 			}
 		}
 		boolean loadingShown3 = ResultScreen.loadingVisible;
-		int sceneId = sceneInfo.getSceneId();
+		int sceneId = carModel.getFrameIndex();
 		if (skyBox != null) {
 			skyBox.getWorld().removeAll();
 			skyBox = null;
 		}
 		// A scene with exactly two sky texture names uses the first on all four sides and the
 		// second on top and bottom. Any other count falls back to the sky_0 textures.
-		if (sceneInfo.skyTextures[sceneId].length == 2) {
-			String side = sceneInfo.skyTextures[sceneId][0];
-			String top = sceneInfo.skyTextures[sceneId][1];
+		if (carModel.skyNames[sceneId].length == 2) {
+			String side = carModel.skyNames[sceneId][0];
+			String top = carModel.skyNames[sceneId][1];
 			skyBox = new SkyBox(side, side, side, side, top, top, 4000.0F);
 		} else {
 			skyBox = new SkyBox("sky_0_other", "sky_0_other", "sky_0_other", "sky_0_other", "sky_0_top", "sky_0_top",
@@ -3041,34 +3011,34 @@ public class ResultScreen extends BaseScene {
 		skyCamera = (skyWorld = skyBox.getWorld()).getCamera();
 		skyBackMatrix = skyCamera.getBack().cloneMatrix();
 		GameFacade.getInstance();
-		GameFacade.logEvent(EventNames.trackSelected, "" + DeviceInfo.getDeviceId(context),
+		GameFacade.reportEvent(EventNames.useSd, "" + DeviceInfo.getDeviceId(context),
 				"" + (GameConfig.chapter * 10 + GameConfig.level));
 		GameFacade.getInstance();
-		GameFacade.logEvent(EventNames.carSelected, "" + DeviceInfo.getDeviceId(context),
-				"" + GameConfig.selectedCarId);
-		roadModel = null;
-		System.out.println(" sdInfo.getSdCjId()" + sceneInfo.getSceneId());
-		roadModel = Loader.loadSerializedObject(AssetLoader.open("models/sd/sd" + sceneInfo.getSceneId() + "/lu.ser"));
-		waypointData = sceneInfo.getWaypoints();
+		GameFacade.reportEvent(EventNames.useCar, "" + DeviceInfo.getDeviceId(context),
+				"" + GameConfig.selectedCarIndex);
+		sceneObject = null;
+		System.out.println(" sdInfo.getSdCjId()" + carModel.getFrameIndex());
+		sceneObject = Loader.loadSerializedObject(AssetLoader.openAsset("models/sd/sd" + carModel.getFrameIndex() + "/lu.ser"));
+		waypointData = carModel.getFrameData();
 		waypointIndex = 0;
 		hintText = "";
-		hintVisible = false;
+		sceneLoaded = false;
 		skyWorld.setAmbientLight(255, 255, 255);
 		RGBColor color = new RGBColor(255, 255, 255, 255);
 		// Night dims scene objects to 150 and turns off the sky ambient light. The road is dimmed
 		// again to 125 a few lines below.
-		if (sceneInfo.getWeather() == sceneInfo.weatherNight) {
+		if (carModel.getLevel() == carModel.stateMoving) {
 			color = new RGBColor(150, 150, 150, 255);
 			skyWorld.setAmbientLight(0, 0, 0);
 		}
 		// Loading progress moves by fixed steps: 5, 15 and 5 here, 2 per scene object, 5 after the
 		// player, and 3 per NPC.
 		if (ResultScreen.loadingVisible) {
-			GameState.addLoadingProgress(5);
+			GameState.addTotal(5);
 		}
-		roadModel.setAdditionalColor(color);
-		if (sceneInfo.getWeather() == sceneInfo.weatherFog) {
-			if (SceneMath.useWarmFog()) {
+		sceneObject.setAdditionalColor(color);
+		if (carModel.getLevel() == carModel.stateCrashed) {
+			if (SceneMath.randomBoolean()) {
 				world.setFogging(1);
 				world.setFogParameters(1500.0F, 255.0F, 225.0F, 154.0F);
 			} else {
@@ -3077,26 +3047,26 @@ public class ResultScreen extends BaseScene {
 			}
 		}
 		// Weather holds one value, so the night fog and the daytime fog above never both apply.
-		if (sceneInfo.getWeather() == sceneInfo.weatherNight) {
+		if (carModel.getLevel() == carModel.stateMoving) {
 			world.setFogging(1);
 			world.setFogParameters(4000.0F, 0.0F, 0.0F, 0.0F);
-			roadModel.setAdditionalColor(new RGBColor(125, 125, 125, 255));
+			sceneObject.setAdditionalColor(new RGBColor(125, 125, 125, 255));
 		}
 		if (ResultScreen.loadingVisible) {
-			GameState.addLoadingProgress(15);
+			GameState.addTotal(15);
 		}
-		world.addObject(roadModel);
+		world.addObject(sceneObject);
 		if (ResultScreen.loadingVisible) {
-			GameState.addLoadingProgress(5);
+			GameState.addTotal(5);
 		}
 		sceneModel = null;
-		Object3D[] sceneObjects = CarModels.getInstance().loadScene("models/sd/sd" + sceneInfo.getSceneId() + "/changjing",
-				sceneInfo.sceneParts[sceneInfo.getSceneId()]);
+		Object3D[] sceneObjects = CarModels.getInstance().loadModels("models/sd/sd" + carModel.getFrameIndex() + "/changjing",
+				carModel.frameCounts[carModel.getFrameIndex()]);
 		// The first loaded object is registered as the scene model, so loadScene must return at
 		// least one object.
 		sceneModel = sceneObjects[0];
 		CarModels.getInstance();
-		CarModels.registerScene(sceneModel, sceneInfo.getSceneId(), sceneObjects);
+		CarModels.setupChildren(sceneModel, carModel.getFrameIndex(), sceneObjects);
 		for (int i = 0; i < sceneObjects.length; i++) {
 			sceneObjects[i].setAdditionalColor(color);
 			sceneObjects[i].getMesh().compress();
@@ -3108,35 +3078,35 @@ public class ResultScreen extends BaseScene {
 			sceneObjects[i].strip();
 			world.addObject(sceneObjects[i]);
 			if (ResultScreen.loadingVisible) {
-				GameState.addLoadingProgress(2);
+				GameState.addTotal(2);
 			}
 		}
 		if (getGameMode() == MODE_TOURNAMENT) {
-			ScoreScreen.prepareGrandPrix();
+			ScoreScreen.reset();
 			billboardModel = null;
-			billboardModel = Loader.loadSerializedObject(AssetLoader.open("models/dajiang/guanggaopai.ser"));
+			billboardModel = Loader.loadSerializedObject(AssetLoader.openAsset("models/dajiang/guanggaopai.ser"));
 			billboardModel.setAdditionalColor(color);
 			billboardModel.setTexture("DAJIANGSAI.PNG");
 			billboardModel.setTransparency(255);
 			world.addObject(billboardModel);
 			jianchazModel = null;
-			jianchazModel = Loader.loadSerializedObject(AssetLoader.open("models/dajiang/jianchaz.ser"));
+			jianchazModel = Loader.loadSerializedObject(AssetLoader.openAsset("models/dajiang/jianchaz.ser"));
 			jianchazModel.setAdditionalColor(color);
 			jianchazModel.setTexture("DAJIANG_JIANCHAZ.PNG");
 			jianchazModel.setTransparency(255);
 			world.addObject(jianchazModel);
 		}
-		(startLine = Object3D.mergeAll(Loader.load3DS(AssetLoader.open("models/sd/start_line.3ds"), 1.0F)))
+		(marker = Object3D.mergeAll(Loader.load3DS(AssetLoader.openAsset("models/sd/start_line.3ds"), 1.0F)))
 				.setAdditionalColor(color);
-		startLine.setTexture("start_line");
+		marker.setTexture("start_line");
 		MemoryHelper.compact();
 		// The previous collision manager and player are released before new ones are made, so cars
 		// from the last race do not stay registered.
-		if (collisionManager != null) {
-			collisionManager.release();
+		if (actorPool != null) {
+			actorPool.reset();
 		}
-		collisionManager = null;
-		collisionManager = new CollisionManager();
+		actorPool = null;
+		actorPool = new CollisionManager();
 		if (player != null) {
 			clearState(player);
 		}
@@ -3144,253 +3114,253 @@ public class ResultScreen extends BaseScene {
 		// Difficulty is checked before mode. Difficulty 1 always races car 5 and difficulty -2
 		// always races car 0, whatever car the player selected.
 		if (GameState.difficulty == 1) {
-			player = CarModels.getInstance().createCar(5, world, sceneInfo);
+			player = CarModels.getInstance().createCar(5, world, carModel);
 		} else if (GameState.difficulty == -2) {
-			player = CarModels.getInstance().createCar(0, world, sceneInfo);
+			player = CarModels.getInstance().createCar(0, world, carModel);
 		} else if (getGameMode() == MODE_SOLO) {
 			if (useTestCar) {
-				player = CarModels.getInstance().createCar(testCarId, world, sceneInfo);
+				player = CarModels.getInstance().createCar(testCarId, world, carModel);
 			} else {
-				player = CarModels.getInstance().createCar(GameConfig.selectedCarId, world, sceneInfo);
+				player = CarModels.getInstance().createCar(GameConfig.selectedCarIndex, world, carModel);
 			}
 		} else {
-			player = CarModels.getInstance().createCar(GameConfig.selectedCarId, world, sceneInfo);
+			player = CarModels.getInstance().createCar(GameConfig.selectedCarIndex, world, carModel);
 		}
-		speedEffects = null;
-		effectMatrix = null;
-		frontFlowMatrix = null;
-		innerFlowMatrix = null;
-		sideFlowMatrix = null;
-		effectMatrix = new Matrix();
-		frontFlowMatrix = new Matrix();
-		innerFlowMatrix = new Matrix();
-		sideFlowMatrix = new Matrix();
+		cloudPlanes = null;
+		cloudMatrixA = null;
+		cloudMatrixB = null;
+		cloudMatrixC = null;
+		cloudMatrixD = null;
+		cloudMatrixA = new Matrix();
+		cloudMatrixB = new Matrix();
+		cloudMatrixC = new Matrix();
+		cloudMatrixD = new Matrix();
 		// speedEffects was cleared just above, so the effect meshes are loaded again on every
 		// setup. Part 0 is the parent, and every other part is added as its child.
-		if (speedEffects == null) {
-			speedEffects = Loader.load3DS(AssetLoader.open("models/item/speed.3ds"), 5.0F);
-			speedEffects[0].setTexture(flowTextures[1]);
-			speedEffects[0].setTextureMatrix(innerFlowMatrix);
-			speedEffects[0].setTransparency(255);
-			speedEffects[0].setAdditionalColor(RGBColor.WHITE);
-			speedEffects[0].setVisibility(false);
-			world.addObject(speedEffects[0]);
-			for (int i = 1; i < speedEffects.length; i++) {
-				speedEffects[i].setAdditionalColor(RGBColor.WHITE);
-				speedEffects[i].setTransparency(255);
-				speedEffects[i].setCulling(false);
-				speedEffects[i].setVisibility(false);
-				speedEffects[i].build();
-				speedEffects[0].addChild(speedEffects[i]);
+		if (cloudPlanes == null) {
+			cloudPlanes = Loader.load3DS(AssetLoader.openAsset("models/item/speed.3ds"), 5.0F);
+			cloudPlanes[0].setTexture(flowTextures[1]);
+			cloudPlanes[0].setTextureMatrix(cloudMatrixC);
+			cloudPlanes[0].setTransparency(255);
+			cloudPlanes[0].setAdditionalColor(RGBColor.WHITE);
+			cloudPlanes[0].setVisibility(false);
+			world.addObject(cloudPlanes[0]);
+			for (int i = 1; i < cloudPlanes.length; i++) {
+				cloudPlanes[i].setAdditionalColor(RGBColor.WHITE);
+				cloudPlanes[i].setTransparency(255);
+				cloudPlanes[i].setCulling(false);
+				cloudPlanes[i].setVisibility(false);
+				cloudPlanes[i].build();
+				cloudPlanes[0].addChild(cloudPlanes[i]);
 				// Parts 3, 4 and 5 use the front flow texture with frontFlowMatrix. Parts 1, 2 and
 				// 6 use the inner texture with sideFlowMatrix. Part 7 uses the inner texture with
 				// innerFlowMatrix. Part 8 and above keep their loaded texture.
 				if (i != 5 && i != 4) {
 					if (i == 7) {
-						speedEffects[i].setTexture(flowTextures[1]);
-						speedEffects[i].setTextureMatrix(innerFlowMatrix);
+						cloudPlanes[i].setTexture(flowTextures[1]);
+						cloudPlanes[i].setTextureMatrix(cloudMatrixC);
 					} else if (i != 1 && i != 6 && i != 2) {
 						if (i == 3) {
-							speedEffects[i].setTexture(flowTextures[0]);
-							speedEffects[i].setTextureMatrix(frontFlowMatrix);
+							cloudPlanes[i].setTexture(flowTextures[0]);
+							cloudPlanes[i].setTextureMatrix(cloudMatrixB);
 						}
 					} else {
-						speedEffects[i].setTexture(flowTextures[1]);
-						speedEffects[i].setTextureMatrix(sideFlowMatrix);
+						cloudPlanes[i].setTexture(flowTextures[1]);
+						cloudPlanes[i].setTextureMatrix(cloudMatrixD);
 					}
 				} else {
-					speedEffects[i].setTexture(flowTextures[0]);
-					speedEffects[i].setTextureMatrix(frontFlowMatrix);
+					cloudPlanes[i].setTexture(flowTextures[0]);
+					cloudPlanes[i].setTextureMatrix(cloudMatrixB);
 				}
-				world.addObject(speedEffects[i]);
+				world.addObject(cloudPlanes[i]);
 			}
 			// The effect is turned -90 degrees about Y and offset by (10, 0, 100) before it is
 			// attached, so the offset is taken in the rotated frame.
-			speedEffects[0].rotateY(SceneMath.toRadians(-90.0F));
-			speedEffects[0].translate(10.0F, 0.0F, 100.0F);
-			player.attachSpeedEffect(speedEffects[0]);
+			cloudPlanes[0].rotateY(SceneMath.toRadians(-90.0F));
+			cloudPlanes[0].translate(10.0F, 0.0F, 100.0F);
+			player.attachChild(cloudPlanes[0]);
 		}
-		player.resetState();
-		player.setLap(0);
-		player.setCheckpoint(0);
+		player.resetTimers();
+		player.setSegment(0);
+		player.setPathIndex(0);
 		if (GameState.difficulty >= 2) {
 			if (getGameMode() == MODE_TOURNAMENT) {
 				Fighter fighter = player;
 				GameFacade.getInstance();
-				fighter.setSpeedMax((float) GameFacade.getTournamentSpeed());
+				fighter.setMaxSpeed((float) GameFacade.getCoinRate());
 				Fighter fighter2 = player;
 				GameFacade.getInstance();
-				fighter2.setAcceleration((float) GameFacade.getTournamentAcceleration());
-				player.setSpeed(player.getSpeedMax());
-				player.setBaseSpeed(player.getSpeedMax());
+				fighter2.setAcceleration((float) GameFacade.getRawCoinValue());
+				player.setSpeed(player.getMaxSpeed());
+				player.setBaseValue(player.getMaxSpeed());
 			} else {
-				float speedMax = (float) GameConfig.playerSpeedMax.doubleValue();
+				float speedMax = (float) GameConfig.baseSpeed.doubleValue();
 				System.out.println(speedMax + "myplayer_speed_restart");
-				player.setSpeedMax(speedMax);
-				float acceleration = (float) GameConfig.playerAcceleration.doubleValue();
+				player.setMaxSpeed(speedMax);
+				float acceleration = (float) GameConfig.accelFactor.doubleValue();
 				player.setAcceleration(acceleration);
-				player.setSpeed(player.getSpeedMax());
-				player.setBaseSpeed(player.getSpeedMax());
+				player.setSpeed(player.getMaxSpeed());
+				player.setBaseValue(player.getMaxSpeed());
 			}
 		} else if (GameState.difficulty == 1) {
-			player.setSpeedMax(5.5F);
+			player.setMaxSpeed(5.5F);
 			player.setAcceleration(0.08F);
-			player.setSpeed(player.getSpeedMax());
+			player.setSpeed(player.getMaxSpeed());
 		} else if (GameState.difficulty == 0) {
-			player.setSpeedMax(5.0F);
+			player.setMaxSpeed(5.0F);
 			player.setAcceleration(0.08F);
-			player.setSpeed(player.getSpeedMax());
+			player.setSpeed(player.getMaxSpeed());
 		} else if (GameState.difficulty == -2) {
-			player.setSpeedMax(5.0F);
+			player.setMaxSpeed(5.0F);
 			player.setAcceleration(0.08F);
-			player.setSpeed(player.getSpeedMax());
+			player.setSpeed(player.getMaxSpeed());
 		}
 		if (ResultScreen.loadingVisible) {
-			GameState.addLoadingProgress(5);
+			GameState.addTotal(5);
 		}
-		ResultScreen.scoreManager.addCar(player);
-		player.prepare();
+		ResultScreen.scoreManager.addActor(player);
+		player.createPath();
 		// Stun lasts 2000 ms, or 500 ms in race type 3.
 		int stunDuration = 2000;
-		if (getRaceType() == 3) {
+		if (getGameMode2() == 3) {
 			stunDuration = 500;
 		}
 		// Solo and tournament share item settings: level 11, range 0 to 8, and cooldowns of 60, 60
 		// and 30 seconds. Battle gets level 9, range 0 to 4, and much shorter cooldowns.
 		if (getGameMode() == MODE_SOLO) {
-			player.setShieldDuration(5000);
-			player.setStunDuration(stunDuration);
-			player.setBoostDuration(3000);
-			player.setItemLevel(11);
-			player.setItemMin(0);
-			player.setItemMax(8);
-			player.setGuardCooldown(Long.valueOf(60000L));
-			player.setSkillCooldown(Long.valueOf(60000L));
-			player.setBoostCooldown(Long.valueOf(30000L));
+			player.setDuration(5000);
+			player.setSkillC(stunDuration);
+			player.setSkillD(3000);
+			player.setSkillA(11);
+			player.setSkillB(0);
+			player.setLevelA(8);
+			player.setLastAttack(Long.valueOf(60000L));
+			player.setCooldown(Long.valueOf(60000L));
+			player.setCooldownInterval(Long.valueOf(30000L));
 		} else if (getGameMode() == MODE_TOURNAMENT) {
-			player.setShieldDuration(5000);
-			player.setStunDuration(stunDuration);
-			player.setBoostDuration(3000);
-			player.setItemLevel(11);
-			player.setItemMin(0);
-			player.setItemMax(8);
-			player.setGuardCooldown(Long.valueOf(60000L));
-			player.setSkillCooldown(Long.valueOf(60000L));
-			player.setBoostCooldown(Long.valueOf(30000L));
+			player.setDuration(5000);
+			player.setSkillC(stunDuration);
+			player.setSkillD(3000);
+			player.setSkillA(11);
+			player.setSkillB(0);
+			player.setLevelA(8);
+			player.setLastAttack(Long.valueOf(60000L));
+			player.setCooldown(Long.valueOf(60000L));
+			player.setCooldownInterval(Long.valueOf(30000L));
 		} else {
-			player.setShieldDuration(5000);
-			player.setStunDuration(stunDuration);
-			player.setBoostDuration(3000);
-			player.setItemLevel(9);
-			player.setItemMin(0);
-			player.setItemMax(4);
-			player.setGuardCooldown(Long.valueOf(30000L));
-			player.setSkillCooldown(Long.valueOf(25000L));
-			player.setBoostCooldown(Long.valueOf(2L));
+			player.setDuration(5000);
+			player.setSkillC(stunDuration);
+			player.setSkillD(3000);
+			player.setSkillA(9);
+			player.setSkillB(0);
+			player.setLevelA(4);
+			player.setLastAttack(Long.valueOf(30000L));
+			player.setCooldown(Long.valueOf(25000L));
+			player.setCooldownInterval(Long.valueOf(2L));
 		}
-		collisionManager.addCar(player);
+		actorPool.addCar(player);
 		player.setAdditionalColor(color);
-		player.isPlayer = true;
+		player.muted = true;
 		// This overrides the count set earlier: 8 racers normally, 2 in battle.
-		racerCount = 8;
+		level = 8;
 		if (getGameMode() == MODE_BATTLE) {
-			player.aiEnabled = false;
-			racerCount = 2;
+			player.autoMode = false;
+			level = 2;
 		}
 		cars = null;
-		cars = new Fighter[npcCount];
+		cars = new Fighter[carIndex];
 		for (int i = 0; i < cars.length; i++) {
 			if (cars[i] != null) {
 				clearState(cars[i]);
 			}
 			if (getGameMode() == MODE_BATTLE) {
-				cars[i] = CarModels.getInstance().createCar(ResultScreen.ladderChallenge.getCarId(), world, sceneInfo);
-				cars[i].resetState();
-				cars[i].setShieldDuration(5000);
-				cars[i].setStunDuration(0);
-				cars[i].setBoostDuration(0);
-				cars[i].setItemLevel(9);
-				cars[i].setItemMin(-1);
-				cars[i].setItemMax(-1);
+				cars[i] = CarModels.getInstance().createCar(callback.getCarId(), world, carModel);
+				cars[i].resetTimers();
+				cars[i].setDuration(5000);
+				cars[i].setSkillC(0);
+				cars[i].setSkillD(0);
+				cars[i].setSkillA(9);
+				cars[i].setSkillB(-1);
+				cars[i].setLevelA(-1);
 				// The opponent's guard cooldown is 30 seconds plus SceneMath.randomInt(0, 2)
 				// seconds, converted to ms.
-				cars[i].setGuardCooldown(Long.valueOf((SceneMath.randomInt(0, 2) + 30) * 1000L));
+				cars[i].setLastAttack(Long.valueOf((SceneMath.randomInt(0, 2) + 30) * 1000L));
 				// 4000000000 ms is over 46 days, so the battle opponent's skill stays unavailable
 				// for the whole match.
-				cars[i].setSkillCooldown(Long.valueOf(4000000000L));
-				cars[i].setBoostCooldown(Long.valueOf(15000L));
-				float speedMax = (float) getOpponent().getSpeedMax();
-				cars[i].setSpeedMax(speedMax);
-				float acceleration = (float) getOpponent().getAcceleration();
+				cars[i].setCooldown(Long.valueOf(4000000000L));
+				cars[i].setCooldownInterval(Long.valueOf(15000L));
+				float speedMax = (float) getResult().getRivalSpeed();
+				cars[i].setMaxSpeed(speedMax);
+				float acceleration = (float) getResult().getRivalAccelerateSpeed();
 				cars[i].setAcceleration(acceleration);
-				cars[i].setSpeed(cars[i].getSpeedMax());
-				cars[i].setBaseSpeed(cars[i].getSpeedMax());
+				cars[i].setSpeed(cars[i].getMaxSpeed());
+				cars[i].setBaseValue(cars[i].getMaxSpeed());
 				if (i == 0) {
-					cars[i].setPowerLevel(2);
+					cars[i].addPower(2);
 					// With power level 2, rankFactor grows by 1 + 2 * 0.05, so it is multiplied by
 					// 1.1.
-					rankFactor *= (double) (1.0F + cars[i].getPowerLevel() * 0.05F);
+					rankFactor *= (double) (1.0F + cars[i].getPower() * 0.05F);
 				}
 			} else {
 				if (GameState.difficulty == 0) {
 					if (i == 0) {
-						cars[i] = CarModels.getInstance().createCar(7, world, sceneInfo);
+						cars[i] = CarModels.getInstance().createCar(7, world, carModel);
 					} else {
-						cars[i] = CarModels.getInstance().createCar(0, world, sceneInfo);
+						cars[i] = CarModels.getInstance().createCar(0, world, carModel);
 					}
 				} else if (GameState.difficulty == 1) {
-					cars[i] = CarModels.getInstance().createCar(0, world, sceneInfo);
+					cars[i] = CarModels.getInstance().createCar(0, world, carModel);
 				} else if (GameState.difficulty == -2) {
 					if (i == 3) {
-						cars[i] = CarModels.getInstance().createCar(7, world, sceneInfo);
+						cars[i] = CarModels.getInstance().createCar(7, world, carModel);
 					} else if (i == 6) {
-						cars[i] = CarModels.getInstance().createCar(9, world, sceneInfo);
+						cars[i] = CarModels.getInstance().createCar(9, world, carModel);
 					} else {
-						cars[i] = CarModels.getInstance().createCar(0, world, sceneInfo);
+						cars[i] = CarModels.getInstance().createCar(0, world, carModel);
 					}
 				} else {
-					int carId = SceneMath.npcCarId(i, GameConfig.chapter * 10 + GameConfig.level);
-					cars[i] = CarModels.getInstance().createCar(carId, world, sceneInfo);
+					int carId = SceneMath.remapIndex(i, GameConfig.chapter * 10 + GameConfig.level);
+					cars[i] = CarModels.getInstance().createCar(carId, world, carModel);
 				}
 				// NPCs outside battle get cooldowns of 1000000000000 ms, so they never fire items
 				// unless something later resets these values.
-				cars[i].setGuardCooldown(Long.valueOf(1000000000000L));
-				cars[i].setSkillCooldown(Long.valueOf(1000000000000L));
-				cars[i].setBoostCooldown(Long.valueOf(1000000000000L));
+				cars[i].setLastAttack(Long.valueOf(1000000000000L));
+				cars[i].setCooldown(Long.valueOf(1000000000000L));
+				cars[i].setCooldownInterval(Long.valueOf(1000000000000L));
 			}
-			ResultScreen.scoreManager.addCar(cars[i]);
+			ResultScreen.scoreManager.addActor(cars[i]);
 			if (getGameMode() == MODE_SOLO) {
 				if (GameState.difficulty == 0) {
 					cars[i].setActive(false);
-					cars[i].setSpeedMax(1.0F);
+					cars[i].setMaxSpeed(1.0F);
 					cars[i].setAcceleration(0.05F);
-					cars[i].setStartOffset(new SimpleVector(0.0F, 100.0F, 0.0F));
+					cars[i].setTranslation(new SimpleVector(0.0F, 100.0F, 0.0F));
 				} else if (GameState.difficulty == -2) {
 					cars[i].setActive(false);
-					cars[i].setSpeedMax(1.0F);
+					cars[i].setMaxSpeed(1.0F);
 					cars[i].setAcceleration(0.05F);
-					cars[i].setStartOffset(new SimpleVector(0.0F, 100.0F, 0.0F));
+					cars[i].setTranslation(new SimpleVector(0.0F, 100.0F, 0.0F));
 				} else {
 					// The NPC speed and acceleration lists are read by car index, so each list
 					// needs at least npcCount entries.
 					float speedMax = (float) ((Double) GameConfig.npcSpeedMaxList.get(i)).doubleValue();
-					cars[i].setSpeedMax(speedMax);
+					cars[i].setMaxSpeed(speedMax);
 					float acceleration = (float) ((Double) GameConfig.npcAccelerationList.get(i)).doubleValue();
 					cars[i].setAcceleration(acceleration);
 				}
-				if (getRaceType() == 3) {
+				if (getGameMode2() == 3) {
 					// Race type 3 scales the NPC top speed by the track's factor before it is
 					// copied into the current and base speed.
-					cars[i].setSpeedMax(cars[i].getSpeedMax() * (float) raceConfig.getNpcSpeedFactor());
+					cars[i].setMaxSpeed(cars[i].getMaxSpeed() * (float) raceConfig.getNpcSpeedFactor());
 				}
-				cars[i].setSpeed(cars[i].getSpeedMax());
-				cars[i].setBaseSpeed(cars[i].getSpeedMax());
-				cars[i].setAttackRate(calcUnitRange(attackRangeType, i, GameConfig.chapter * 10 + GameConfig.level));
-				cars[i].setDodgeRate(calcUnitRange(dodgeRangeType, i, GameConfig.chapter * 10 + GameConfig.level));
-				LogUtil.warn("speed", "" + cars[i].getSpeedMax());
+				cars[i].setSpeed(cars[i].getMaxSpeed());
+				cars[i].setBaseValue(cars[i].getMaxSpeed());
+				cars[i].setAttack(calcUnitRange(attackRangeType, i, GameConfig.chapter * 10 + GameConfig.level));
+				cars[i].setDefense(calcUnitRange(dodgeRangeType, i, GameConfig.chapter * 10 + GameConfig.level));
+				LogUtil.warn("speed", "" + cars[i].getMaxSpeed());
 			} else if (getGameMode() == MODE_TOURNAMENT) {
-				cars[i].setSpeedMax(SceneMath.randomFloat(3.0F, 4.8F));
-				cars[i].setSpeed(cars[i].getSpeedMax());
+				cars[i].setMaxSpeed(SceneMath.randomSpeed(3.0F, 4.8F));
+				cars[i].setSpeed(cars[i].getMaxSpeed());
 				cars[i].setAcceleration(0.05F);
 			}
 			// random lane offset to either side
@@ -3398,14 +3368,14 @@ public class ResultScreen extends BaseScene {
 			if (SceneMath.randomInt(0, 8) >= 4) {
 				laneOffset = -laneOffset;
 			}
-			cars[i].laneOffset = laneOffset;
-			cars[i].prepare();
-			cars[i].isPlayer = false;
-			cars[i].aiEnabled = true;
+			cars[i].x = laneOffset;
+			cars[i].createPath();
+			cars[i].muted = false;
+			cars[i].autoMode = true;
 			cars[i].setAdditionalColor(color);
-			collisionManager.addCar(cars[i]);
+			actorPool.addCar(cars[i]);
 			if (ResultScreen.loadingVisible) {
-				GameState.addLoadingProgress(3);
+				GameState.addTotal(3);
 			}
 		}
 		racingLine = null;
@@ -3417,13 +3387,13 @@ public class ResultScreen extends BaseScene {
 			// route, the score manager, the ghosts and each NPC route in the same order, so all of
 			// them share one racing line.
 			racingLine[i] = new SimpleVector(waypointData[i][0], -2.0F, waypointData[i][2]);
-			player.getRoute().addPoint(racingLine[i]);
+			player.getPath().addPoint(racingLine[i]);
 			ResultScreen.scoreManager.addWaypoint(racingLine[i]);
-			player.getGhost().getRoute().addPoint(racingLine[i]);
+			player.getMissile().getPath().addPoint(racingLine[i]);
 			for (int j = 0; j < cars.length; j++) {
 				if (cars[j] != null) {
-					cars[j].getRoute().addPoint(racingLine[i]);
-					cars[j].getGhost().getRoute().addPoint(racingLine[i]);
+					cars[j].getPath().addPoint(racingLine[i]);
+					cars[j].getMissile().getPath().addPoint(racingLine[i]);
 				}
 			}
 			if (i > 0) {
@@ -3445,71 +3415,70 @@ public class ResultScreen extends BaseScene {
 		routeLine.setTransparencyMode(1);
 		routeLine.setWidth(10.0F);
 		if (!ResultScreen.loadingVisible) {
-			GameState.addLoadingProgress(5);
+			GameState.addTotal(5);
 		}
 		// Difficulty 1, 0 and -2 (all values up to 1) push every cooldown and delay to 216000000
 		// ms, which is 60 hours, so no skill becomes ready during a race. This runs after the
 		// per-mode item setup and overrides it.
 		if (GameState.difficulty <= 1) {
-			player.setGuardCooldown(Long.valueOf(216000000L));
-			player.setSkillCooldown(Long.valueOf(216000000L));
-			player.setBoostCooldown(Long.valueOf(216000000L));
-			player.setGuardDelay(Long.valueOf(216000000L));
-			player.setSkillDelay(Long.valueOf(216000000L));
-			player.setBoostDelay(Long.valueOf(216000000L));
+			player.setLastAttack(Long.valueOf(216000000L));
+			player.setCooldown(Long.valueOf(216000000L));
+			player.setCooldownInterval(Long.valueOf(216000000L));
+			player.setNextHeal(Long.valueOf(216000000L));
+			player.setNextFire(Long.valueOf(216000000L));
+			player.setNextGuard(Long.valueOf(216000000L));
 			for (int i = 0; i < cars.length; i++) {
-				cars[i].setGuardCooldown(Long.valueOf(216000000L));
-				cars[i].setSkillCooldown(Long.valueOf(216000000L));
-				cars[i].setBoostCooldown(Long.valueOf(216000000L));
-				cars[i].setGuardDelay(Long.valueOf(216000000L));
-				cars[i].setSkillDelay(Long.valueOf(216000000L));
-				cars[i].setBoostDelay(Long.valueOf(216000000L));
+				cars[i].setLastAttack(Long.valueOf(216000000L));
+				cars[i].setCooldown(Long.valueOf(216000000L));
+				cars[i].setCooldownInterval(Long.valueOf(216000000L));
+				cars[i].setNextHeal(Long.valueOf(216000000L));
+				cars[i].setNextFire(Long.valueOf(216000000L));
+				cars[i].setNextGuard(Long.valueOf(216000000L));
 			}
 		}
-		SoundManager.playSound(SoundIds.raceReady);
+		SoundManager2.playMusic(SoundManager.WAIT);
 		int padType = ((RaceRecord) GameState.carList.get(GameConfig.chapter * 10 + GameConfig.level)).getPadType();
 		applyVisibility(((RaceRecord) GameState.carList.get(GameConfig.chapter * 10 + GameConfig.level)).getPadType(), true);
 		if (getGameMode() == MODE_SOLO) {
 			if (GameState.difficulty >= 2) {
-				if (getRaceType() != 3) {
-					ResultScreen.scoreManager.placePads(padType,
+				if (getGameMode2() != 3) {
+					ResultScreen.scoreManager.spawnSpeedPads(padType,
 							((RaceRecord) GameState.carList.get(GameConfig.chapter * 10 + GameConfig.level)).getPadCount());
 				}
 			} else if (GameState.difficulty == 0) {
 				applyVisibility(0, true);
-				ResultScreen.scoreManager.placePads(0, 0);
+				ResultScreen.scoreManager.spawnSpeedPads(0, 0);
 			} else if (GameState.difficulty == 1) {
 				// Difficulty 1 uses the three-argument placePads, so pads are placed without
 				// reading the track record.
-				ResultScreen.scoreManager.placePads(20, 0, 5);
+				ResultScreen.scoreManager.spawnFixedPads(20, 0, 5);
 			} else if (GameState.difficulty == -2) {
-				ResultScreen.scoreManager.placePads(padType,
+				ResultScreen.scoreManager.spawnSpeedPads(padType,
 						((RaceRecord) GameState.carList.get(GameConfig.chapter * 10 + GameConfig.level)).getPadCount());
 			}
 		} else if (getGameMode() == MODE_TOURNAMENT) {
 			applyVisibility(0, true);
-			beginIntro();
-			ResultScreen.scoreManager.placePads(padType, 15);
+			spawnRandomPads();
+			ResultScreen.scoreManager.spawnSpeedPads(padType, 15);
 		} else if (getGameMode() == MODE_BATTLE) {
 			SkillList.getInstance();
 			int pvpPadType = (Integer) SkillList.getPvpConfig().get(1);
 			applyVisibility(pvpPadType, true);
 			SpeedPadManager padManager = ResultScreen.scoreManager;
 			SkillList.getInstance();
-			padManager.placePads(pvpPadType, ((Integer) SkillList.getPvpConfig().get(4)).intValue(),
-					CarModels.getInstance().getItemModels()[15], "shandian");
+			padManager.spawnPadsWithModel(pvpPadType, ((Integer) SkillList.getPvpConfig().get(4)).intValue(), CarModels.getInstance().getItemModels()[15], "shandian");
 			SpeedPadManager padManager2 = ResultScreen.scoreManager;
 			SkillList.getInstance();
-			padManager2.placePads(pvpPadType, ((Integer) SkillList.getPvpConfig().get(5)).intValue());
+			padManager2.spawnSpeedPads(pvpPadType, ((Integer) SkillList.getPvpConfig().get(5)).intValue());
 		}
 		// The start line's transform is cleared before placeStartLine sets it again, so it does
 		// not build up over repeated setups. Cars are placed after the pads and the route exist.
-		startLine.clearRotation();
-		startLine.clearTranslation();
-		placeCars();
-		placeStartLine();
+		marker.clearRotation();
+		marker.clearTranslation();
+		updatePositions();
+		addObjectToWorld();
 		if (!ResultScreen.loadingVisible) {
-			GameState.addLoadingProgress(5);
+			GameState.addTotal(5);
 		}
 		// Objects are built and compiled only after every car, pad and effect has been added. The
 		// camera is aligned after that.
@@ -3518,54 +3487,52 @@ public class ResultScreen extends BaseScene {
 		camera = null;
 		(camera = world.getCamera()).align(player);
 		if (GameState.difficulty == 0) {
-			camera.setPosition(SceneMath.cameraPoints(player, 20.0F)[3].x, SceneMath.cameraPoints(player, 20.0F)[3].y - 10.0F,
-					SceneMath.cameraPoints(player, 20.0F)[3].z);
+			camera.setPosition(SceneMath.cornerPoints(player, 20.0F)[3].x, SceneMath.cornerPoints(player, 20.0F)[3].y - 10.0F,
+					SceneMath.cornerPoints(player, 20.0F)[3].z);
 			camera.lookAt(player.getTransformedCenter());
 		} else if (GameState.difficulty == 1) {
 			// Difficulty 1 frames the third NPC, so at least three NPCs must exist here.
-			camera.setPosition(SceneMath.cameraPoints(cars[2], 50.0F)[3].x, SceneMath.cameraPoints(cars[2], 20.0F)[3].y - 10.0F,
-					SceneMath.cameraPoints(cars[2], 50.0F)[3].z);
+			camera.setPosition(SceneMath.cornerPoints(cars[2], 50.0F)[3].x, SceneMath.cornerPoints(cars[2], 20.0F)[3].y - 10.0F,
+					SceneMath.cornerPoints(cars[2], 50.0F)[3].z);
 			camera.lookAt(cars[2].getTransformedCenter());
 		} else {
-			camera.setPosition(SceneMath.cameraPoints(player, 50.0F)[4].x, SceneMath.cameraPoints(player, 20.0F)[4].y - 10.0F,
-					SceneMath.cameraPoints(player, 50.0F)[4].z);
+			camera.setPosition(SceneMath.cornerPoints(player, 50.0F)[4].x, SceneMath.cornerPoints(player, 20.0F)[4].y - 10.0F,
+					SceneMath.cornerPoints(player, 50.0F)[4].z);
 			camera.lookAt(player.getTransformedCenter());
 		}
 		String[] musicTracks = {"bg14.ogg", "car3d_saidao1.ogg"};
-		SoundManager.playMusic(musicTracks[SceneMath.randomInt(0, musicTracks.length - 1)]);
-		SoundManager.getMusicPlayer().setVolume(0.8F, 0.8F);
-		ScoreScreen.setTab(0);
-		// The track length is read only after all waypoints have been added to the player route.
-		ScoreScreen.trackLength = player.getRoute().getTracker().getTotalLength();
+		SoundManager2.playMusicAsset(musicTracks[SceneMath.randomInt(0, musicTracks.length - 1)]);
+		SoundManager2.getMediaPlayer().setVolume(0.8F, 0.8F);
+		ScoreScreen.clearScore(0);
 		for (int i = 0; i < cars.length; i++) {
-			LogUtil.warn("npcSpeed", cars[i].getCurrentSpeed() + "--" + cars[i].getSpeedMax() + "--"
+			LogUtil.warn("npcSpeed", cars[i].getSpeed() + "--" + cars[i].getMaxSpeed() + "--"
 					+ cars[i].getAcceleration());
 		}
-		LogUtil.warn("playerSpeed", player.getCurrentSpeed() + "--" + player.getSpeedMax() + "--"
+		LogUtil.warn("playerSpeed", player.getSpeed() + "--" + player.getMaxSpeed() + "--"
 				+ player.getAcceleration());
-		sceneLoaded = true;
+		adShown = true;
 		// State 1 is set first. A first tournament then switches to state 5 so the guide is shown.
 		setState(1);
 		LogUtil.warn("mTime", "" + (System.currentTimeMillis() - startMillis.longValue()));
-		System.out.println("player.getSpeedMax" + player.getSpeedMax());
+		System.out.println("player.getSpeedMax" + player.getMaxSpeed());
 		// first tournament: show the guide once
 		if (getGameMode() == MODE_TOURNAMENT && !AppHelper.getBoolPref("djFirst", false)) {
 			AppHelper.putBoolPref("djFirst", true);
-			ScoreScreen.guideShown = true;
+			ScoreScreen.showTutorial = true;
 			SpriteDrawer.drawImage(frameBuffer, "dajiang_yindao", 0, 0, 800, 514, 255, false, null);
 			setState(5);
 		}
-		if (getRaceType() == 1) {
-			beginIntro();
+		if (getGameMode2() == 1) {
+			spawnRandomPads();
 		}
 		// Only the first empty item is offered, in the order boost, skill, bomb.
 		if (GameState.difficulty >= 2 && getGameMode() == MODE_SOLO) {
 			if (boostCount <= 0) {
-				promptItemPurchase(2);
+				setStage(2);
 			} else if (skill2Count <= 0) {
-				promptItemPurchase(1);
+				setStage(1);
 			} else if (bombCount <= 0) {
-				promptItemPurchase(0);
+				setStage(0);
 			}
 		}
 		lensFlare = null;
@@ -3580,7 +3547,7 @@ public class ResultScreen extends BaseScene {
 	}
 
 	private void drawMiniMap() {
-		if (currentTime > 0) {
+		if (gameTime > 0) {
 			FrameBuffer buffer = frameBuffer;
 			String miniMapName = "mini_map_" + carModel.getFrameIndex();
 			int mapX = CarConfig.positionTable[carModel.getFrameIndex()][0];
@@ -3599,17 +3566,17 @@ public class ResultScreen extends BaseScene {
 			while (index < cars.length) {
 				FrameBuffer buffer1 = frameBuffer;
 				int baseX = CarConfig.offsetTable[carModel.getFrameIndex()][0] + 65;
-				int enemyX = (int) (0.0f - ((SimpleVector) cars[index].getTransform().getPoint()).x / 40.0f) + baseX;
+				int enemyX = (int) (0.0f - ((SimpleVector) cars[index].getPath().getCurrentPoint()).x / 40.0f) + baseX;
 				int baseY = CarConfig.offsetTable[carModel.getFrameIndex()][1] + 45;
-				int enemyY = (int) ((SimpleVector) cars[index].getTransform().getPoint()).z / 40 + baseY + 29 + 20;
+				int enemyY = (int) ((SimpleVector) cars[index].getPath().getCurrentPoint()).z / 40 + baseY + 29 + 20;
 				SpriteDrawer.drawImage(buffer1, "yellow", enemyX, enemyY, 0, 0, 255, false, null);
 				index++;
 			}
 			FrameBuffer buffer2 = frameBuffer;
 			int redBaseX = CarConfig.offsetTable[carModel.getFrameIndex()][0] + 65;
-			int redX = 0 - (int) ((SimpleVector) player.getTransform().getPoint()).x / 40 + redBaseX;
+			int redX = 0 - (int) ((SimpleVector) player.getPath().getCurrentPoint()).x / 40 + redBaseX;
 			int redBaseY = CarConfig.offsetTable[carModel.getFrameIndex()][1] + 40;
-			int redY = (int) ((SimpleVector) player.getTransform().getPoint()).z / 40 + redBaseY + 29 + 20;
+			int redY = (int) ((SimpleVector) player.getPath().getCurrentPoint()).z / 40 + redBaseY + 29 + 20;
 			SpriteDrawer.drawImage(buffer2, "red", redX, redY, 0, 0, 255, false, null);
 			if (pendingCount < 255) {
 				// Rises by 5 per frame and caps at 255. From 0 it takes 51 frames.
@@ -3626,34 +3593,33 @@ public class ResultScreen extends BaseScene {
 				// Without autoMove, steering only takes effect when it alternates direction. With
 				// autoMove it turns every frame. 0.017453292 rad is one degree.
 				if ((!autoMove && moveDirection == dirRight) || autoMove) {
-					player.yaw -= 0.017453292f;
+					player.x -= 0.017453292f;
 					moveDirection = dirLeft;
 				}
 			} else if (anyPressed) {
 				if ((!autoMove && moveDirection == dirLeft) || autoMove) {
-					player.yaw += 0.017453292f;
+					player.x += 0.017453292f;
 					moveDirection = dirRight;
 				}
 			}
 		}
 
 
-		player.setTransform(player.getTransform());
-		player.getMotion().set(player.getMotion().get());
+		player.setPath(player.getPath());
 		Fighter body = player;
 		Matrix rotationMatrix1 = body.getRotationMatrix();
 		// The rotation is rebuilt from identity plus baseYaw each frame, so yaw acts as an
 		// absolute heading and does not add up across frames.
 		rotationMatrix1.setIdentity();
 		body.setRotationMatrix(rotationMatrix1);
-		body.rotateY(body.baseYaw);
-		player.refresh();
-		player.rotateY(player.yaw);
-		SceneMath.fitToTerrain(player, sceneObject);
+		body.rotateY(body.rotation);
+		player.spinWheels();
+		player.rotateY(player.x);
+		SceneMath.steer(player, sceneObject);
 
 
 		SimpleVector z = player.getZAxis();
-		if (!player.isSlowing && player.spawnTime <= currentTime) {
+		if (!player.isSlowing && player.spawnTime <= gameTime) {
 			z.scalarMul(-player.getSpeed() * frameScale);
 		} else {
 			// While slowing, speed halves each frame until it is 2 or less.
@@ -3667,27 +3633,27 @@ public class ResultScreen extends BaseScene {
 			float f1 = player.getSpeed() * frameScale;
 			if (player.turnPositive) {
 				z.scalarMul(-f1);
-				float f2 = player.yaw;
+				float f2 = player.x;
 				f2 += 0.05f;
-				player.yaw = f2;
+				player.x = f2;
 			} else {
 				z.scalarMul(f1 / 5.0f);
-				float f3 = player.yaw;
+				float f3 = player.x;
 				f3 -= 0.05f;
-				player.yaw = f3;
+				player.x = f3;
 			}
 		}
 
 
-		// Movement only happens when pathIndex is positive and gameState is 1.
-		if (pathIndex > 0 && gameState == 1) {
+		// Movement only happens when gameTime is positive and gameState is 1.
+		if (gameTime > 0 && gameState == 1) {
 			player.translate(z);
 			player.setSpeed(player.getSpeed() + player.getAcceleration());
-			player.applyMove();
+			player.setPath(player.getPath());
 		}
 
 
-		SimpleVector vector = player.getFrontPoint().calcSub(player.getRearPoint());
+		SimpleVector vector = player.getPathEnd().calcSub(player.getPathStart());
 		// Both components are scaled so the larger one is 1 and both are non-negative, so the
 		// angle test ignores the sign of travel. Example: (−4, 0, 2) becomes (1, 0, 0.5).
 		if (Math.abs(vector.x) > Math.abs(vector.z)) {
@@ -3714,7 +3680,7 @@ public class ResultScreen extends BaseScene {
 		} else {
 			if (calcAngle < 0.4f) {
 
-				savedX = player.yaw;
+				savedX = player.x;
 				savedTranslation = player.getTranslationMatrix().cloneMatrix();
 				savedRotation = player.getRotationMatrix().cloneMatrix();
 			}
@@ -3734,15 +3700,15 @@ public class ResultScreen extends BaseScene {
 			// player's.
 			if (gameMode == MODE_SOLO) {
 
-				int carProgress = cars[carIndex].getProgress();
-				int playerProgress = player.getProgress();
+				int carProgress = cars[carIndex].getPathIndex();
+				int playerProgress = player.getPathIndex();
 				if (carProgress < playerProgress) {
-					if (carProgress - playerProgress < cars[carIndex].getLowThreshold()) {
+					if (carProgress - playerProgress < cars[carIndex].getAttack()) {
 						cars[carIndex].setAccel(cars[carIndex].getBoostAccel());
 					} else {
 						cars[carIndex].setAccel(cars[carIndex].getNormalAccel());
 					}
-				} else if (carProgress - playerProgress > cars[carIndex].getHighThreshold()) {
+				} else if (carProgress - playerProgress > cars[carIndex].getDefense()) {
 					cars[carIndex].setAccel(cars[carIndex].getSlowAccel());
 				} else {
 					cars[carIndex].setAccel(cars[carIndex].getNormalAccel());
@@ -3756,11 +3722,10 @@ public class ResultScreen extends BaseScene {
 			// A car that has completed finishLap laps is hidden once. Its progress gains 10, it is
 			// lifted 100 units, and every part is made invisible. The visibility check keeps this
 			// from repeating.
-			if (cars[carIndex].getLap() < finishLap && cars[carIndex].getVisibility()) {
-				cars[carIndex].setTransform(cars[carIndex].getTransform());
-				cars[carIndex].getMotion().set(cars[carIndex].getMotion().get());
+			if (cars[carIndex].getSegment() < finishLap && cars[carIndex].getVisibility()) {
+				cars[carIndex].setPath(cars[carIndex].getPath());
 				if (gameMode == MODE_BATTLE) {
-					SceneMath.fitToTrack(cars[carIndex]);
+					SceneMath.faceTarget(cars[carIndex]);
 				} else {
 
 					boolean inView = false;
@@ -3769,8 +3734,8 @@ public class ResultScreen extends BaseScene {
 
 
 					SimpleVector center = car.getTransformedCenter();
-					SimpleVector rearPoint = car.getRearPoint();
-					SimpleVector frontPoint = car.getFrontPoint();
+					SimpleVector rearPoint = car.getPathStart();
+					SimpleVector frontPoint = car.getPathEnd();
 
 					if (rearPoint != null && center != null && frontPoint != null) {
 
@@ -3811,13 +3776,13 @@ public class ResultScreen extends BaseScene {
 					}
 
 					if (inView) {
-						SceneMath.fitToTrack(cars[carIndex]);
+						SceneMath.faceTarget(cars[carIndex]);
 					} else {
-						SceneMath.fitToTerrain(cars[carIndex], sceneObject);
+						SceneMath.steer(cars[carIndex], sceneObject);
 					}
 				}
 
-				if (pathIndex > 0 && gameState == 1) {
+				if (gameTime > 0 && gameState == 1) {
 					if (gameMode2 == 3 && cars[carIndex].isOutOfBounds() && cars[carIndex].getVisibility()) {
 						cars[carIndex].respawn();
 					} else {
@@ -3827,44 +3792,33 @@ public class ResultScreen extends BaseScene {
 						Matrix rotationMatrix2 = car.getRotationMatrix();
 						rotationMatrix2.setIdentity();
 						car.setRotationMatrix(rotationMatrix2);
-						car.rotateY(car.baseYaw);
-						cars[carIndex].applyMove();
+						car.rotateY(car.rotation);
+						cars[carIndex].setPath(cars[carIndex].getPath());
 						// Cars turn by −yaw, the opposite sign to the player.
-						cars[carIndex].rotateY(-cars[carIndex].yaw);
+						cars[carIndex].rotateY(-cars[carIndex].x);
 					}
 
 					if (gameMode == MODE_SOLO) {
 						// A rare random trigger. The millisecond clock must be divisible by a
 						// random 1..10000, then a coin flip must pass, and the car's next spawn
 						// time must have come.
-						if (cars[carIndex].getVisibility() && System.currentTimeMillis() % (new Random().nextInt(10000) + 1) == 0L && new Random().nextBoolean() && cars[carIndex].getNextSpawn() <= currentTime) {
+						if (cars[carIndex].getVisibility() && System.currentTimeMillis() % (new Random().nextInt(10000) + 1) == 0L && new Random().nextBoolean() && cars[carIndex].getNextFire() <= gameTime) {
 							// Item type 8 first copies the current transform into the motion.
-							if (cars[carIndex].getItemType() == 8) {
-								cars[carIndex].getMotion().get().set(cars[carIndex].getTransform().get().copy());
+							if (cars[carIndex].getSkillA() == 8) {
+								SceneMath.clearTrail(cars[carIndex]);
 							}
-							cars[carIndex].spawnItem(cars[carIndex].getItemType(), cars[carIndex].getItemValue());
-							cars[carIndex].setSpawnTime(Long.valueOf(currentTime + cars[carIndex].getSpawnDelay().longValue()));
+							cars[carIndex].applyEffect(cars[carIndex].getSkillA(), cars[carIndex].getSkillC());
+							cars[carIndex].setNextFire(Long.valueOf(gameTime + cars[carIndex].getCooldown().longValue()));
 						}
 					} else if (gameMode == MODE_BATTLE && power > 10) {
-						cars[carIndex].triggerSkill();
+						cars[carIndex].updateAi();
 					}
 				}
 			} else if (cars[carIndex].getVisibility()) {
-				cars[carIndex].setProgress(cars[carIndex].getProgress() + 10);
+				cars[carIndex].setPathIndex(cars[carIndex].getPathIndex() + 10);
 				cars[carIndex].translate(0.0f, 100.0f, 0.0f);
 				cars[carIndex].setVisibility(false);
-				cars[carIndex].getLeftWheel().setVisibility(false);
-				cars[carIndex].getRightWheel().setVisibility(false);
-				cars[carIndex].getLeftLight().setVisibility(false);
-				cars[carIndex].getRightLight().setVisibility(false);
-				cars[carIndex].getRoof().setVisibility(false);
-				cars[carIndex].getHood().setVisibility(false);
-				cars[carIndex].getTrunk().setVisibility(false);
-				cars[carIndex].getBumper().setVisibility(false);
-				cars[carIndex].getMirror().setVisibility(false);
-				cars[carIndex].getSkirt().setVisibility(false);
-				cars[carIndex].getGlass().setVisibility(false);
-				cars[carIndex].getExhaust().setVisibility(false);
+				cars[carIndex].applyVisibility(false);
 			}
 
 			updateUnit(cars[carIndex]);
@@ -3880,17 +3834,17 @@ public class ResultScreen extends BaseScene {
 
 		int[] is = new int[cars.length];
 		while (index < cars.length) {
-			is[index] = cars[index].getProgress();
+			is[index] = cars[index].getPathIndex();
 			index++;
 		}
 		scoreManager.checkCollisions();
 		// Rank of the player among the cars' progress values. The bonus fires only when the rank
 		// number drops below last frame's, and at most once per bonusCooldown.
-		level = SpriteDrawer.rankAmong(player.getProgress(), is);
+		level = SpriteDrawer.rankAmong(player.getPathIndex(), is);
 		if (slotLimitCopy > level && GameState.coinCount == 8) {
-			if (lastUpdateTime < currentTime) {
+			if (lastUpdateTime < gameTime) {
 				GameState.addPveNum(1);
-				lastUpdateTime = currentTime + bonusCooldown;
+				lastUpdateTime = gameTime + bonusCooldown;
 			}
 		}
 		slotLimitCopy = level;
@@ -3934,11 +3888,11 @@ public class ResultScreen extends BaseScene {
         // 16 or more the outer table.
         float[][] table = null;
         if (progress >= 0 && progress <= 5) {
-            table = this.scaleFrontData;
+            table = this.chaseCameraParams;
         } else if (progress >= 6 && progress <= 15) {
-            table = this.scaleInnerData;
+            table = this.sideCameraParams;
         } else if (progress >= 16) {
-            table = this.scaleOuterData;
+            table = this.farCameraParams;
         }
 
         final float factor;
@@ -3956,13 +3910,13 @@ public class ResultScreen extends BaseScene {
         // Own-side cars are never slower than their own cruise speed, and other-side cars are
         // never faster. For example, with player cruise 20 and factor 1.1 the result is 22, but an
         // own-side car cruising at 25 keeps 25.
-        float speed = player.getCruiseSpeed() * factor;
+        float speed = player.getBaseValue() * factor;
         if (side == this.ownSide) {
-            if (!(speed > cars[carIndex].getCruiseSpeed())) {
-                speed = cars[carIndex].getCruiseSpeed();
+            if (!(speed > cars[carIndex].getBaseValue())) {
+                speed = cars[carIndex].getBaseValue();
             }
-        } else if (!(speed < cars[carIndex].getCruiseSpeed())) {
-            speed = cars[carIndex].getCruiseSpeed();
+        } else if (!(speed < cars[carIndex].getBaseValue())) {
+            speed = cars[carIndex].getBaseValue();
         }
         return speed;
     }
@@ -3985,16 +3939,16 @@ public class ResultScreen extends BaseScene {
         }
         // Guard takes precedence over shield, so at most one of them animates per call.
         if (car.getGuard().getVisibility()) {
-            car.getGuard().animate(0.2F, 1, 1);
+            car.getGuard().advance(0.2F, 1, 1);
         } else if (car.getShield().getVisibility()) {
-            car.getShield().animate(0.2F, 1, 1);
+            car.getShield().advance(0.2F, 1, 1);
         }
         // The attack resolves only on the call where its animation reports true. It is then hidden
         // and removed below, whether or not anything was hit.
-        if (car.getAttack().getVisibility() && car.getAttack().animate(0.04F, 0, 1)) {
+        if (car.getHurtEffect().getVisibility() && car.getHurtEffect().advance(0.04F, 0, 1)) {
             // Kind 3 hits a single target. In battle mode that is the player, or cars[0] when the
-            // attacker is the player. In other modes it is player.getCarAt(9).
-            if (car.getAttack().getKind() == 3) {
+            // attacker is the player. In other modes it is player.findTarget(9).
+            if (car.getHurtEffect().getType() == 3) {
                 Fighter target;
                 if (gameMode == MODE_BATTLE) {
                     if (!car.equals(player)) {
@@ -4003,7 +3957,7 @@ public class ResultScreen extends BaseScene {
                         target = cars[0];
                     }
                 } else {
-                    target = player.getCarAt(9);
+                    target = player.findTarget(9);
                 }
                 // Targets that already show a hit box are skipped, so a running hit is never
                 // restarted, and the attacker never hits itself.
@@ -4011,10 +3965,10 @@ public class ResultScreen extends BaseScene {
                     // A player whose stun object is visible takes no hit box. The hit is absorbed
                     // with a banner, effects are cleared, and the counters advance only when their
                     // values are 4.
-                    if (target.equals(player) && target.getStun().getVisibility()) {
-                        effectEndTime = currentTime + effectDuration;
+                    if (target.equals(player) && target.getShield().getVisibility()) {
+                        effectEndTime = gameTime + effectDuration;
                         hitEffectName = "tsh_wanmeifanghu";
-                        Fighter.clearEffects();
+                        Fighter.playRandomSound();
                         if (GameState.coinCount == 4) {
                             GameState.addPveNum(1);
                         }
@@ -4023,12 +3977,12 @@ public class ResultScreen extends BaseScene {
                         }
                         // While account flag 14 is unset, dialog 22 opens and gameState switches
                         // to 5.
-                        if (!(Boolean) GameSessionManager.getInstance().getAccount().getFlagList().get(14)) {
-                            GameConfig.showDialog = true;
-                            GameConfig.dialogId = 22;
+                        if (!(Boolean) GameSessionManager.getInstance().getAccount().getTaskStates().get(14)) {
+                            GameConfig.tipShowing = true;
+                            GameConfig.tipId = 22;
                             gameState = 5;
                         }
-                    } else if (!target.getStun().getVisibility()) {
+                    } else if (!target.getShield().getVisibility()) {
                         // The success banner and counter steps at value 3 apply only when the hit
                         // lands on a car other than the player.
                         if (!target.equals(player)) {
@@ -4038,19 +3992,19 @@ public class ResultScreen extends BaseScene {
                             if (GameState.lifeCount == 3) {
                                 GameState.incrementTaskCount(1);
                             }
-                            effectEndTime = currentTime + effectDuration;
+                            effectEndTime = gameTime + effectDuration;
                             hitEffectName = "tsh_chenggongmingzhong";
                         }
                         // The hit box is attached, added to the world and started at alpha 0
                         // before it is made visible. It expires at the attack's timestamp, which
                         // is checked further down.
-                        target.attachChild(new Fighter(CarModels.getInstance().getItemModels()[9].cloneObject(), GameState.modeIndex, "bomb"));
+                        target.setHitBox(new Fighter(CarModels.getInstance().getItemModels()[9].cloneObject(), GameState.modeIndex, "bomb"));
                         target.getHitBox().setAdditionalColor(255, 255, 0);
-                        target.getHitBox().setKind(car.getAttack().getKind());
-                        target.attachMesh(target.getHitBox());
+                        target.getHitBox().setType(car.getHurtEffect().getType());
+                        target.attachChild(target.getHitBox());
                         world.addObject(target.getHitBox());
-                        target.getHitBox().setAlpha(0.0F);
-                        target.getHitBox().setTimestamp(car.getAttack().getTimestamp());
+                        target.getHitBox().resetFade(0.0F);
+                        target.getHitBox().setExpireTime(car.getHurtEffect().getExpireTime());
                         target.getHitBox().setVisibility(true);
                     }
                 }
@@ -4058,27 +4012,26 @@ public class ResultScreen extends BaseScene {
                 // Any other attack kind hits every car colliding with the attacker. The banner
                 // shows only for a human or non-auto attacker.
                 effects = actorPool.findCollidingCars(car);
-                if (effects != null && (car.isHuman || !car.autoMode) && effects.size() >= 0) {
+                if (effects != null && (car.muted || !car.autoMode) && effects.size() >= 0) {
                     // In battle mode the banner is suppressed when cars[0] shows its stun object.
                     if (gameMode == MODE_BATTLE) {
-                        if (!cars[0].getStun().getVisibility()) {
+                        if (!cars[0].getShield().getVisibility()) {
                             if (GameState.lifeCount == 3) {
                                 GameState.incrementTaskCount(1);
                             }
-                            effectEndTime = currentTime + effectDuration;
+                            effectEndTime = gameTime + effectDuration;
                             hitEffectName = "tsh_hengsaoquanchang";
                         }
                     } else {
                         if (GameState.coinCount == 3) {
                             GameState.addPveNum(1);
                         }
-                        // In gameMode2 3 an area hit adds 5 to the item count and sets item flag
-                        // 7.
+                        // In gameMode2 3 an area hit adds 5 wrecks and 7 to the combo.
                         if (gameMode2 == 3) {
-                            ItemManager.setCount(ItemManager.getCount() + 5);
-                            ItemManager.setFlag(7, true);
+                            ItemManager.setExtra(ItemManager.getExtra() + 5);
+                            ItemManager.addCombo(7, true);
                         }
-                        effectEndTime = currentTime + effectDuration;
+                        effectEndTime = gameTime + effectDuration;
                         hitEffectName = "tsh_hengsaoquanchang";
                     }
                 }
@@ -4086,9 +4039,9 @@ public class ResultScreen extends BaseScene {
                     // At difficulty -2 the absorb banner fires and effects clear once per
                     // resolution. The hit loop below still runs afterwards.
                     if (GameState.difficulty == -2) {
-                        effectEndTime = currentTime + effectDuration;
+                        effectEndTime = gameTime + effectDuration;
                         hitEffectName = "tsh_wanmeifanghu";
-                        Fighter.clearEffects();
+                        Fighter.playRandomSound();
                         lastCheck = System.currentTimeMillis();
                     }
                     for (int effidx = 0; effidx < effects.size(); ++effidx) {
@@ -4097,7 +4050,7 @@ public class ResultScreen extends BaseScene {
                         if (!((Fighter) effects.get(effidx)).getHitBox().getVisibility() && !car.equals(effects.get(effidx))) {
                             // Cars with a visible stun object take no hit. Only the player among
                             // them triggers the banner and the counters at value 4.
-                            if (((Fighter) effects.get(effidx)).getStun().getVisibility()) {
+                            if (((Fighter) effects.get(effidx)).getShield().getVisibility()) {
                                 if (((Fighter) effects.get(effidx)).equals(player)) {
                                     if (GameState.coinCount == 4) {
                                         GameState.addPveNum(1);
@@ -4105,62 +4058,62 @@ public class ResultScreen extends BaseScene {
                                     if (GameState.lifeCount == 4) {
                                         GameState.incrementTaskCount(1);
                                     }
-                                    effectEndTime = currentTime + effectDuration;
+                                    effectEndTime = gameTime + effectDuration;
                                     hitEffectName = "tsh_wanmeifanghu";
-                                    Fighter.clearEffects();
+                                    Fighter.playRandomSound();
                                 }
                             } else {
                                 // Kind 0 adds a flash with a white tint, kind 1 adds ice with no
                                 // tint change, and every other kind adds a bomb with a yellow
                                 // tint.
-                                switch (car.getAttack().getKind()) {
+                                switch (car.getHurtEffect().getType()) {
                                     case 0:
-                                        ((Fighter) effects.get(effidx)).attachChild(new Fighter(CarModels.getInstance().getItemModels()[10].cloneObject(), GameState.modeIndex, "flash"));
+                                        ((Fighter) effects.get(effidx)).setHitBox(new Fighter(CarModels.getInstance().getItemModels()[10].cloneObject(), GameState.modeIndex, "flash"));
                                         ((Fighter) effects.get(effidx)).getHitBox().setAdditionalColor(255, 255, 255);
                                         if (gameMode2 == 3) {
                                             ((Fighter) effects.get(effidx)).applyEffect(new Random().nextInt(3) + 1, Fighter.effectTime);
                                         }
                                         break;
                                     case 1:
-                                        ((Fighter) effects.get(effidx)).attachChild(new Fighter(CarModels.getInstance().getItemModels()[8].cloneObject(), GameState.modeIndex, "ice"));
+                                        ((Fighter) effects.get(effidx)).setHitBox(new Fighter(CarModels.getInstance().getItemModels()[8].cloneObject(), GameState.modeIndex, "ice"));
                                         break;
                                     default:
-                                        ((Fighter) effects.get(effidx)).attachChild(new Fighter(CarModels.getInstance().getItemModels()[9].cloneObject(), GameState.modeIndex, "bomb"));
+                                        ((Fighter) effects.get(effidx)).setHitBox(new Fighter(CarModels.getInstance().getItemModels()[9].cloneObject(), GameState.modeIndex, "bomb"));
                                         ((Fighter) effects.get(effidx)).getHitBox().setAdditionalColor(255, 255, 0);
                                 }
-                                ((Fighter) effects.get(effidx)).getHitBox().setKind(car.getAttack().getKind());
-                                ((Fighter) effects.get(effidx)).attachMesh(((Fighter) effects.get(effidx)).getHitBox());
+                                ((Fighter) effects.get(effidx)).getHitBox().setType(car.getHurtEffect().getType());
+                                ((Fighter) effects.get(effidx)).attachChild(((Fighter) effects.get(effidx)).getHitBox());
                                 world.addObject(((Fighter) effects.get(effidx)).getHitBox());
-                                ((Fighter) effects.get(effidx)).getHitBox().setAlpha(0.0F);
-                                ((Fighter) effects.get(effidx)).getHitBox().setTimestamp(car.getAttack().getTimestamp());
+                                ((Fighter) effects.get(effidx)).getHitBox().resetFade(0.0F);
+                                ((Fighter) effects.get(effidx)).getHitBox().setExpireTime(car.getHurtEffect().getExpireTime());
                                 ((Fighter) effects.get(effidx)).getHitBox().setVisibility(true);
                             }
                         }
                     }
                 }
             }
-            car.getAttack().setVisibility(false);
-            car.getAttack().clearObject();
+            car.getHurtEffect().setVisibility(false);
+            car.getHurtEffect().clearObject();
             // The object is removed only when the world finds it by name, so a call for an object
             // no longer in the world is skipped.
-            if (world.getObjectByName(car.getAttack().getName()) != null) {
-                world.removeObject(car.getAttack());
+            if (world.getObjectByName(car.getHurtEffect().getName()) != null) {
+                world.removeObject(car.getHurtEffect());
             }
         }
         if (car.getHitBox().getVisibility()) {
             // The hit box stays until its timestamp passes. Until then, kinds 0 and 3 and all
             // unlisted kinds hold the car at speed 0 on every call.
-            if (car.getHitBox().getTimestamp() <= currentTime) {
+            if (car.getHitBox().getExpireTime() <= gameTime) {
                 car.getHitBox().setVisibility(false);
                 car.getHitBox().clearObject();
                 if (world.getObjectByName(car.getHitBox().getName()) != null) {
                     world.removeObject(car.getHitBox());
                 }
             } else {
-                switch (car.getHitBox().getKind()) {
+                switch (car.getHitBox().getType()) {
                     case 0:
                         car.setSpeed(0.0F);
-                        car.getHitBox().animate(0.2F, 100, 1);
+                        car.getHitBox().advance(0.2F, 100, 1);
                         break;
                     case 1:
                         // Kind 1 caps speed at 30% of max speed. For example, a max of 100 limits
@@ -4168,11 +4121,11 @@ public class ResultScreen extends BaseScene {
                         if (car.getSpeed() > car.getMaxSpeed() * 0.3F) {
                             car.setSpeed(car.getMaxSpeed() * 0.3F);
                         }
-                        car.getHitBox().animate(0.02F, 100, 2);
+                        car.getHitBox().advance(0.02F, 100, 2);
                         break;
                     case 3:
                         car.setSpeed(0.0F);
-                        car.getHitBox().animate(0.04F, 0, 1);
+                        car.getHitBox().advance(0.04F, 0, 1);
                         break;
                     default:
                         car.setSpeed(0.0F);
@@ -4183,51 +4136,51 @@ public class ResultScreen extends BaseScene {
                 }
             }
         }
-        if (car.getStun().getVisibility()) {
-            car.getStun().animate(car.getStun().getPhase(), 100, car.getStun().getMode());
+        if (car.getShield().getVisibility()) {
+            car.getShield().advance(car.getShield().getScaleBoost(), 100, car.getShield().getState());
             // In mode 1 the stun switches to mode 2 and the car's angle resets once the animation
             // reports true.
-            if (car.getStun().getMode() == 1) {
-                if (car.getStun().animate(car.getStun().getPhase(), 0, car.getStun().getMode())) {
-                    car.getStun().setVisibility(true);
+            if (car.getShield().getState() == 1) {
+                if (car.getShield().advance(car.getShield().getScaleBoost(), 0, car.getShield().getState())) {
+                    car.getShield().setVisibility(true);
                     car.setAngle(0.0F);
-                    car.getStun().setMode(2);
+                    car.getShield().setStateFiring(2);
                 }
-            } else if (car.getStun().getMode() == 2) {
-                car.getStun().animate(car.getStun().getPhase(), 100, car.getStun().getMode());
+            } else if (car.getShield().getState() == 2) {
+                car.getShield().advance(car.getShield().getScaleBoost(), 100, car.getShield().getState());
             }
             // Stun expires only for timestamps above 1, so a timestamp of 0 or 1 never ends it
             // here.
-            if (car.getStun().getTimestamp() <= currentTime && car.getStun().getTimestamp() > 1L) {
-                car.getStun().setVisibility(false);
-                car.getStun().clearObject();
-                if (world.getObjectByName(car.getStun().getName()) != null) {
-                    world.removeObject(car.getStun());
+            if (car.getShield().getExpireTime() <= gameTime && car.getShield().getExpireTime() > 1L) {
+                car.getShield().setVisibility(false);
+                car.getShield().clearObject();
+                if (world.getObjectByName(car.getShield().getName()) != null) {
+                    world.removeObject(car.getShield());
                 }
-                if (car.isHuman) {
-                    LogUtil.warn("Guard", car.getStun().getTimestamp() + ":::::" + currentTime);
+                if (car.muted) {
+                    LogUtil.warn("Guard", car.getShield().getExpireTime() + ":::::" + gameTime);
                 }
             }
         }
         // Boost has ended only when its timestamp is non-negative and already reached. A negative
         // or future timestamp keeps the car boosted on every call.
-        if (car.getCooldown().getTimestamp() <= currentTime && car.getCooldown().getTimestamp() >= 0L) {
-            car.getCooldown().setVisibility(false);
+        if (car.getGuard().getExpireTime() <= gameTime && car.getGuard().getExpireTime() >= 0L) {
+            car.getGuard().setVisibility(false);
             // The size is restored here and grows to 1.5 times the base while boosted. For
             // example, a base of 2 becomes 3.
-            car.setSize(car.getBaseSize());
+            car.setMaxSpeed(car.getBaseValue());
             if (car.equals(player) && gameMode != MODE_BATTLE) {
                 for (int idx = 0; idx < cloudPlanes.length; ++idx) {
                     cloudPlanes[idx].setVisibility(false);
                 }
             }
         } else {
-            car.getCooldown().setVisibility(true);
-            car.setSize(car.getBaseSize() * 1.5F);
-            car.getCooldown().animate(0.02F, 100, 1);
+            car.getGuard().setVisibility(true);
+            car.setMaxSpeed(car.getBaseValue() * 1.5F);
+            car.getGuard().advance(0.02F, 100, 1);
             // The boost texture alternates between two frames every 50 ms.
-            car.getCooldown().setTexture("penqi" + System.currentTimeMillis() / 50L % 2L);
-            if (car.isHuman && gameMode != MODE_BATTLE && cameraFollow) {
+            car.getGuard().setTexture("penqi" + System.currentTimeMillis() / 50L % 2L);
+            if (car.muted && gameMode != MODE_BATTLE && cameraFollow) {
                 // The first cloud plane's visibility stands for all of them, so the planes must be
                 // toggled together.
                 if (!cloudPlanes[0].getVisibility()) {
@@ -4246,8 +4199,8 @@ public class ResultScreen extends BaseScene {
         // A missile is in flight while its speed is above 0. It homes while its target is visible
         // and otherwise flies along its negative Z axis.
         if (car.getMissile().getSpeed() > 0.0F) {
-            if (car.getTarget() != null && car.getTarget().getVisibility()) {
-                car.getMissile().trackTarget(car.getTarget(), car.getMissile().getSpeed());
+            if (car.getHitTarget() != null && car.getHitTarget().getVisibility()) {
+                car.getMissile().aimAt(car.getHitTarget(), car.getMissile().getSpeed());
             } else {
                 SceneMath.updateBounds(car);
                 SimpleVector zAxis = car.getMissile().getZAxis();
@@ -4257,15 +4210,15 @@ public class ResultScreen extends BaseScene {
                 car.getMissile().translate(zAxis);
                 // Only an unguided missile times out. It is then parked hidden at y -50 with speed
                 // 0.
-                if (car.getMissile().getTimestamp() <= currentTime) {
+                if (car.getMissile().getExpireTime() <= gameTime) {
                     car.getMissile().setSpeed(0.0F);
                     car.getMissile().setVisibility(false);
-                    car.getMissile().setPosition(0.0F, -50.0F, 0.0F);
+                    car.getMissile().setTranslation(new SimpleVector(0.0F, -50.0F, 0.0F));
                 }
             }
         }
         if (car.getMissile().getVisibility()) {
-            car.getMissile().animate(0.04F, 50, 1);
+            car.getMissile().advance(0.04F, 50, 1);
         }
     }
 
@@ -4278,7 +4231,7 @@ public class ResultScreen extends BaseScene {
         // The list must hold a Goal at index 2. Without a bonus only the plain summary on
         // "new_back_1" is drawn.
         if (hasBonus) {
-            if (bonusAnimation) {
+            if (flagQ) {
                 // The frame counter is incremented before the checks, so the first drawn animation
                 // frame is 1.
                 ++animFrame2;
@@ -4289,9 +4242,9 @@ public class ResultScreen extends BaseScene {
                     // drawn at x + 145 and y - 10.
                     SpriteDrawer.drawImage(frameBuffer, "new_mubiaodacheng", x + 155 - (200 - animFrame2 * 10), y - (200 - animFrame2 * 10), 200 - animFrame2 * 10 + 64, 200 - animFrame2 * 10 + 64, 255, false, null);
                     SpriteDrawer.drawImage(frameBuffer, "new_text_gameover_dengji", x + 10, y + 10, 0, 0, 255, false, null);
-                    SpriteDrawer.drawSpacedText(frameBuffer, ((Goal) list.get(2)).getValue() + "J", x + 30, y + 50, "new_num_mubiao_", 40);
+                    SpriteDrawer.drawSpacedText(frameBuffer, ((Goal) list.get(2)).getTarget() + "J", x + 30, y + 50, "new_num_mubiao_", 40);
                     SpriteDrawer.drawImage(frameBuffer, "new_text_gameover_2", x + 45, y + 100, 0, 0, 255, false, null);
-                    pattern = "" + (GameSessionManager.getInstance().getAccount().getTotalValue() - GameSessionManager.getInstance().getAccount().getBaseValue());
+                    pattern = "" + (GameSessionManager.getInstance().getAccount().getNextExperience() - GameSessionManager.getInstance().getAccount().getExperience());
                     courseNumber = pattern.length() * 4;
                     // The value is shifted left 4 per digit. For example, a difference of 350 has
                     // 3 digits and is drawn at x + 89.
@@ -4304,7 +4257,7 @@ public class ResultScreen extends BaseScene {
                     SpriteDrawer.drawImage(frameBuffer, "new_back_2", x, y, 0, 0, 255, false, null);
                     SpriteDrawer.drawImage(frameBuffer, "new_mubiaodacheng", x + 155, y, 0, 0, 255, false, null);
                     SpriteDrawer.drawImage(frameBuffer, "new_text_mubiaojiangli", x + 10, y + 10, 0, 0, 255, false, null);
-                    ResultScreen.drawGoalReward((Goal) list.get(2), x + 30, y + 45);
+                    drawGoalRewards((Goal) list.get(2), x + 30, y + 45);
 
                 } else {
                     // The counter is pinned at 21 so it stays in this branch and never grows.
@@ -4315,13 +4268,13 @@ public class ResultScreen extends BaseScene {
                         SpriteDrawer.drawImage(frameBuffer, "new_back_3", x, y, 0, 0, 255, false, null);
                         SpriteDrawer.drawImage(frameBuffer, "new_mubiaodacheng", x + 155, y, 0, 0, 255, false, null);
                         SpriteDrawer.drawImage(frameBuffer, "new_text_mubiaojiangli", x + 10, y + 10, 0, 0, 255, false, null);
-                        ResultScreen.drawGoalReward((Goal) list.get(2), x + 30, y + 45);
+                        drawGoalRewards((Goal) list.get(2), x + 30, y + 45);
                     } else if (countdown2 <= 0) {
                         SpriteDrawer.drawImage(frameBuffer, "new_back_1", x, y, 0, 0, 255, false, null);
                         SpriteDrawer.drawImage(frameBuffer, "new_text_gameover_dengji", x + 10, y + 10, 0, 0, 255, false, null);
-                        SpriteDrawer.drawSpacedText(frameBuffer, ((Goal) list.get(2)).getValue() + "J", x + 30, y + 50, "new_num_mubiao_", 40);
+                        SpriteDrawer.drawSpacedText(frameBuffer, ((Goal) list.get(2)).getTarget() + "J", x + 30, y + 50, "new_num_mubiao_", 40);
                         SpriteDrawer.drawImage(frameBuffer, "new_text_gameover_2", x + 45, y + 100, 0, 0, 255, false, null);
-                        pattern = "" + (GameSessionManager.getInstance().getAccount().getTotalValue() - GameSessionManager.getInstance().getAccount().getBaseValue());
+                        pattern = "" + (GameSessionManager.getInstance().getAccount().getNextExperience() - GameSessionManager.getInstance().getAccount().getExperience());
                         courseNumber = pattern.length() * 4;
                         offsetX = x + 77 + 24 - courseNumber;
                         SpriteDrawer.drawOffsetText(frameBuffer, pattern, offsetX, y + 100, "text_num", 8, 10, 24);
@@ -4330,9 +4283,9 @@ public class ResultScreen extends BaseScene {
             } else {
                 SpriteDrawer.drawImage(frameBuffer, "new_back_2", x, y, 0, 0, 255, false, null);
                 SpriteDrawer.drawImage(frameBuffer, "new_text_gameover_dengji", x + 10, y + 10, 0, 0, 255, false, null);
-                SpriteDrawer.drawSpacedText(frameBuffer, ((Goal) list.get(2)).getValue() + "J", x + 30, y + 50, "new_num_mubiao_", 40);
+                SpriteDrawer.drawSpacedText(frameBuffer, ((Goal) list.get(2)).getTarget() + "J", x + 30, y + 50, "new_num_mubiao_", 40);
                 SpriteDrawer.drawImage(frameBuffer, "new_text_gameover_2", x + 45, y + 100, 0, 0, 255, false, null);
-                pattern = "" + (GameSessionManager.getInstance().getAccount().getTotalValue() - GameSessionManager.getInstance().getAccount().getBaseValue());
+                pattern = "" + (GameSessionManager.getInstance().getAccount().getNextExperience() - GameSessionManager.getInstance().getAccount().getExperience());
                 courseNumber = pattern.length() * 4;
                 offsetX = x + 77 + 24 - courseNumber;
                 SpriteDrawer.drawOffsetText(frameBuffer, pattern, offsetX, y + 100, "text_num", 8, 10, 24);
@@ -4340,9 +4293,9 @@ public class ResultScreen extends BaseScene {
         } else {
             SpriteDrawer.drawImage(frameBuffer, "new_back_1", x, y, 0, 0, 255, false, null);
             SpriteDrawer.drawImage(frameBuffer, "new_text_gameover_dengji", x + 10, y + 10, 0, 0, 255, false, null);
-            SpriteDrawer.drawSpacedText(frameBuffer, ((Goal) list.get(2)).getValue() + "J", x + 30, y + 50, "new_num_mubiao_", 40);
+            SpriteDrawer.drawSpacedText(frameBuffer, ((Goal) list.get(2)).getTarget() + "J", x + 30, y + 50, "new_num_mubiao_", 40);
             SpriteDrawer.drawImage(frameBuffer, "new_text_gameover_2", x + 45, y + 100, 0, 0, 255, false, null);
-            pattern = "" + (GameSessionManager.getInstance().getAccount().getTotalValue() - GameSessionManager.getInstance().getAccount().getBaseValue());
+            pattern = "" + (GameSessionManager.getInstance().getAccount().getNextExperience() - GameSessionManager.getInstance().getAccount().getExperience());
             courseNumber = pattern.length() * 4;
             offsetX = x + 77 + 24 - courseNumber;
             SpriteDrawer.drawOffsetText(frameBuffer, pattern, offsetX, y + 100, "text_num", 8, 10, 24);
@@ -4373,14 +4326,14 @@ public class ResultScreen extends BaseScene {
             GameFacade.getInstance().setTaskCount(0);
             hasTarget = true;
         }
-        LogUtil.warn("taskpve", GameState.getTaskCount() + "::" + ((Goal) GameState.rewardList.get(1)).getValue());
+        LogUtil.warn("taskpve", GameState.getTaskCount() + "::" + ((Goal) GameState.rewardList.get(1)).getTarget());
         // rewardList must hold a Goal at index 1. Reaching its value sets showResult.
-        if (GameState.getTaskCount() >= ((Goal) GameState.rewardList.get(1)).getValue()) {
+        if (GameState.getTaskCount() >= ((Goal) GameState.rewardList.get(1)).getTarget()) {
             showResult = true;
             GameFacade.getInstance().setTaskCount(1);
         }
         // Any pending count above 0 enables the bonus panel in drawResultPanel.
-        if (GameSessionManager.getInstance().getAccount().getPendingCount() > 0) {
+        if (GameSessionManager.getInstance().getAccount().getLevelUpFlag() > 0) {
             hasBonus = true;
             GameFacade.getInstance().setTaskValue(2);
         }
@@ -4398,14 +4351,14 @@ public class ResultScreen extends BaseScene {
         if (trackFinishInfo.getTaskState().getBoxType() != -1) {
             hasBoxGift = true;
             if (GameFacade.getInstance().isTeachCarDone()) {
-                GameConfig.showDialog = true;
-                GameConfig.dialogId = 6;
+                GameConfig.tipShowing = true;
+                GameConfig.tipId = 6;
             }
             // This check comes second, so dialog 8 replaces dialog 6 when both teach flags are
             // done.
             if (GameFacade.getInstance().isTeachTrackDone()) {
-                GameConfig.showDialog = true;
-                GameConfig.dialogId = 8;
+                GameConfig.tipShowing = true;
+                GameConfig.tipId = 8;
             }
         }
         // Items are granted whether or not a box was earned.
@@ -4439,15 +4392,15 @@ public class ResultScreen extends BaseScene {
 		float rotation;
 	    SimpleVector temp;
 	    
-		rotation = SceneMath.headingBetween((SimpleVector) player.getRoute().getDirectionPoint(),
-				(SimpleVector) player.getRoute().getStartPoint());
+		rotation = SceneMath.headingBetween((SimpleVector) player.getPath().getNextPoint(),
+				(SimpleVector) player.getPath().getCurrentPoint());
 		player.rotateY(rotation);
 		SimpleVector[] temps = SceneMath
 				.cornerPoints(player, 25.0F);
 		temp = temps[2];
-		SimpleVector startPoint = (SimpleVector) player.getRoute().getStartPoint();
+		SimpleVector startPoint = (SimpleVector) player.getPath().getCurrentPoint();
 
-		player.placeAt(new SimpleVector(startPoint.x
+		player.setTranslation(new SimpleVector(startPoint.x
 				+ temp.x, 0,
 				startPoint.z
 				+ temp.z));
@@ -4459,7 +4412,7 @@ public class ResultScreen extends BaseScene {
 					// Only modes 3, 6 and 1 reset the cars; any other nonzero mode leaves them
 					// where they are.
 					case 3: case 6: case 1:
-						cars[i].resetPlacement();
+						cars[i].respawn();
 						break;
 				}
 			}
@@ -4550,7 +4503,7 @@ public class ResultScreen extends BaseScene {
 			player.clearTranslation();
 			// At difficulty 0 the x offset is replaced by a fixed 10 units, while the z offset
 			// from the corner point is kept.
-			player.placeAt(new SimpleVector(
+			player.setTranslation(new SimpleVector(
 					startPoint.x - 10,
 					0,
 					startPoint.z
@@ -4563,9 +4516,9 @@ public class ResultScreen extends BaseScene {
 			startLine.clearRotation();
 			startLine.setName("startLine2");
 			float startLineRotation = SceneMath.headingBetween(
-					(SimpleVector) player.getRoute().getPoint(320), (SimpleVector) player.getRoute()
+					(SimpleVector) player.getPath().getPoint(320), (SimpleVector) player.getPath()
 							.getPoint(321));
-			SimpleVector startLineTemp = (SimpleVector) player.getRoute()
+			SimpleVector startLineTemp = (SimpleVector) player.getPath()
 					.getPoint(320);
 			startLine.translate(startLineTemp.x, -0.1F, startLineTemp.z);
 			startLine.rotateY(3.1415927F + startLineRotation);
@@ -4663,7 +4616,7 @@ public class ResultScreen extends BaseScene {
 		    }
 			else{
 				SpriteDrawer.drawImage(frameBuffer, "new_back_2", ox, oy, 0, 0, 255, false, null);
-		    	SpriteDrawer.drawImage(frameBuffer, "new_text_mubiaojiangli", ox+10, oy+10, 0, 0, 255, false, null);//目标奖励
+		    	SpriteDrawer.drawImage(frameBuffer, "text_title"+((Goal)goals.get(1)).getType(), ox+10, oy+10, 0, 0, 255, false, null);
 		    	if(((Goal)goals.get(1)).getType()==6){
 		    		SpriteDrawer.drawSpacedText(frameBuffer,((Goal)goals.get(1)).getTarget()/1000+"M", ox+10, oy+50,"new_num_mubiao_", 40);
 		    		SpriteDrawer.drawImage(frameBuffer, "new_text_gameover_3", ox+85, oy+100, 0, 0, 255, false, null);
@@ -4701,17 +4654,17 @@ public class ResultScreen extends BaseScene {
 	     * skipped.
 	     */
 	    private static void applyVisibility(int visibility, boolean activate) {
-	        player.getBody().setVisibility(visibility);
-	        player.getBody().setActive(true);
-	        player.getLinkedObject().getBody().setActive(true);
+	        player.applyVisibility(activate);
+	        player.getPath().setActive(true);
+	        player.getMissile().getPath().setActive(true);
 
-	        scoreManager.setActive(true);
+	        scoreManager.setTrackActive(true);
 
 	        for (int i = 0; i < cars.length; i++) {
 	            if (cars[i] != null) {
-	            	cars[i].getBody().setVisibility(visibility);
-	            	cars[i].getBody().setActive(true);
-	            	cars[i].getLinkedObject().getBody().setActive(true);
+	            	cars[i].applyVisibility(activate);
+	            	cars[i].getPath().setActive(true);
+	            	cars[i].getMissile().getPath().setActive(true);
 	            }
 	        }
 	    }
@@ -4784,11 +4737,11 @@ public class ResultScreen extends BaseScene {
         // player.update() runs once per HUD draw, before anything reads speed or position. This
         // method also changes race state (car reset, gameState 5 in tutorials), so it does more
         // than draw.
-        player.update();
+        player.setPath(player.getPath());
         SpriteDrawer.drawImage(frameBuffer, "jiasu_back", 2, 4, 0, 0, 255,
                 false, null);
         SpriteDrawer.drawImage(frameBuffer, "meinv_head_"
-                + GameSessionManager.getInstance().getAccount().getHeadIndex(), 2, 4, 0, 0,
+                + GameSessionManager.getInstance().getAccount().getAvatarImg(), 2, 4, 0, 0,
                 255, false, null);
         // Segment i lights once speed reaches i tenths of maxSpeed * timeScale. Segment 0 has
         // threshold 0, so it shows at any non-negative speed. With maxSpeed 200 and timeScale 1,
@@ -4830,7 +4783,7 @@ public class ResultScreen extends BaseScene {
             } else if (gameMode2 == 3) {
                 dTime = missionTime - elapsedTime;
             } else if (gameMode2 == 6) {
-                dTime = guardTimeout - currentTime;
+                dTime = guardTimeout - gameTime;
             }
             if (dTime > 0) {
                 // dTime is split using carInterval per second. With the default 1000, a dTime of
@@ -4855,10 +4808,10 @@ public class ResultScreen extends BaseScene {
             if (gameMode2 == 2) {
                 SpriteDrawer.drawSpacedText(frameBuffer, (cars.length - carIndex) + "/" + countdown, 234, 94, "game_quan_num", 12);
             } else if (gameMode2 == 6) {
-                // While bestTime is ahead of currentTime the bonus tag blinks, visible in the
+                // While bestTime is ahead of gameTime the bonus tag blinks, visible in the
                 // second half of each second. bonusTime is shown in whole units of carInterval, so
                 // 5000 gives "+5".
-                if (bestTime > currentTime) {
+                if (bestTime > gameTime) {
                     if (System.currentTimeMillis() % 1000 > 500) {
                         SpriteDrawer.drawImage(frameBuffer, "time_jia", 222, 74, 0, 0, 255, false, null);
                         SpriteDrawer.drawSpacedText(frameBuffer, "+" + bonusTime / carInterval, 247, 86, "djsh_", 12);
@@ -4866,9 +4819,9 @@ public class ResultScreen extends BaseScene {
                 }
             }
         } else {
-            // Outside the countdown modes the clock is built from timeMinutes, timeSeconds and the
-            // last digit of timeTenths.
-            time = timeMinutes + ":" + timeSeconds + ":" + timeTenths % 10;
+            // Outside the countdown modes the clock is built from gameMinutes, gameSeconds and the
+            // last digit of gameTenths.
+            time = gameMinutes + ":" + gameSeconds + ":" + gameTenths % 10;
             SpriteDrawer.drawSpacedText(frameBuffer, time, 139, 91,
                     "game_quan_num", 12);
         }
@@ -4882,7 +4835,7 @@ public class ResultScreen extends BaseScene {
         }
         // The speedLimit terms cancel, so the reading is maxShowSpeed * speed / maxSpeed,
         // truncated to int. With maxShowSpeed 300, speed 50 and maxSpeed 100 it shows 150.
-        int carShowSpeed = (int) (GameConfig.maxShowSpeed
+        int carShowSpeed = (int) (GameConfig.distanceScale
                 * (player.getSpeed() / player.getSpeedLimit()) * (player
                 .getSpeedLimit() / player.getMaxSpeed()));
         // A negative speed would give a negative reading, so it is shown as 0. No upper bound is
@@ -4927,10 +4880,10 @@ public class ResultScreen extends BaseScene {
 
             // The lap counter is hidden when round0 is 100 or more. Math.min keeps it from showing
             // round0+1 after the last lap.
-            if (round0 < 100) {
+            if (finishLap < 100) {
                 SpriteDrawer.drawImage(frameBuffer, "quanshu", 635, 0, 0, 0, 255, false, null);
-            SpriteDrawer.drawSpacedText(frameBuffer, Math.min(player.getLap() + 1, round0) + "/"
-                        + round0, 715, 15, "game_quan_num", 16);
+            SpriteDrawer.drawSpacedText(frameBuffer, Math.min(player.getSegment() + 1, finishLap) + "/"
+                        + finishLap, 715, 15, "game_quan_num", 16);
             }
 
         SpriteDrawer.drawImage(frameBuffer, "jineng_kuang_g1", 691, 272, 0, 0,
@@ -4940,11 +4893,11 @@ public class ResultScreen extends BaseScene {
         SpriteDrawer.drawSpacedText(frameBuffer, boostCount + "", 740, 328,
                 "game_quan_num", 12);
         // mini_map
-        SpriteDrawer.drawImage(frameBuffer, "mini_map_" + carModel.getTrackIndex(),
-                CarConfig.positionTable[carModel.getTrackIndex()][0],
-                CarConfig.positionTable[carModel.getTrackIndex()][1] + 29,
-                CarConfig.sizeTable[carModel.getTrackIndex()][0],
-                CarConfig.sizeTable[carModel.getTrackIndex()][1],
+        SpriteDrawer.drawImage(frameBuffer, "mini_map_" + carModel.getFrameIndex(),
+                CarConfig.positionTable[carModel.getFrameIndex()][0],
+                CarConfig.positionTable[carModel.getFrameIndex()][1] + 29,
+                CarConfig.sizeTable[carModel.getFrameIndex()][0],
+                CarConfig.sizeTable[carModel.getFrameIndex()][1],
                 255, false, null);
         // Mini-map dots map world x,z at 1/40 scale: screen x = 65 + offsetX - x/40 (mirrored),
         // screen y = offsetY + 45 + z/40 + 29. The +29 matches the +29 on the map image. A point
@@ -4955,9 +4908,9 @@ public class ResultScreen extends BaseScene {
                 frameBuffer,
                 "start_dot",
                 65
-                        + CarConfig.offsetTable[carModel.getTrackIndex()][0]
+                        + CarConfig.offsetTable[carModel.getFrameIndex()][0]
                         - (int) (sp1.x / 40.0f),
-                CarConfig.offsetTable[carModel.getTrackIndex()][1] + 45
+                CarConfig.offsetTable[carModel.getFrameIndex()][1] + 45
                         + (int) (sp1.z / 40.0f) + 29, 0, 0, 255, false,
                 null);
 
@@ -4968,12 +4921,12 @@ public class ResultScreen extends BaseScene {
                     frameBuffer,
                     "yellow",
                     65
-                            + CarConfig.offsetTable[carModel.getTrackIndex()][0]
-                            - (int) (((SimpleVector) cars[i].getWaypoint().getPosition()).x
+                            + CarConfig.offsetTable[carModel.getFrameIndex()][0]
+                            - (int) (((SimpleVector) cars[i].getPath().getCurrentPoint()).x
                             / 40.0f),
-                    CarConfig.offsetTable[carModel.getTrackIndex()][1]
+                    CarConfig.offsetTable[carModel.getFrameIndex()][1]
                             + 45
-                            + (int) ((SimpleVector) cars[i].getWaypoint().getPosition()).z
+                            + (int) ((SimpleVector) cars[i].getPath().getCurrentPoint()).z
                             / 40 + 29, 0, 0, 255, false, null);
         }
         // This uses 40 where the AI dots use 45, so the player dot sits 5 px higher than an AI dot
@@ -4982,11 +4935,11 @@ public class ResultScreen extends BaseScene {
                 frameBuffer,
                 "red",
                 65
-                        + CarConfig.offsetTable[carModel.getTrackIndex()][0]
-                        - (int) ((SimpleVector) player.getWaypoint().getPosition()).x / 40,
+                        + CarConfig.offsetTable[carModel.getFrameIndex()][0]
+                        - (int) ((SimpleVector) player.getPath().getCurrentPoint()).x / 40,
                 40
-                        + CarConfig.offsetTable[carModel.getTrackIndex()][1]
-                        + (int) ((SimpleVector) player.getWaypoint().getPosition()).z / 40 + 29,
+                        + CarConfig.offsetTable[carModel.getFrameIndex()][1]
+                        + (int) ((SimpleVector) player.getPath().getCurrentPoint()).z / 40 + 29,
                 0, 0, 255, false, null);
         // Settlement and gift panel are drawn after the HUD so they cover it. The panel comes last
         // and sits above the settlement.
@@ -5011,15 +4964,15 @@ public class ResultScreen extends BaseScene {
         if (raceProgress >= 5.0f) {
             // 把车放回路点，并朝向路点方向
             player.clearRotation();
-            player.steerAngle =0;
+            player.x =0;
             player.clearTranslation();
             float angleY = SceneMath
-                    .headingBetween((SimpleVector) player.getWaypoint().getPrevPosition(),
-                            (SimpleVector) player.getWaypoint().getPosition());
+                    .headingBetween((SimpleVector) player.getPath().getPreviousPoint(),
+                            (SimpleVector) player.getPath().getCurrentPoint());
             LogUtil.warn("roty", "" + angleY);
-            player.translate((SimpleVector) player.getWaypoint().getPosition());
+            player.translate((SimpleVector) player.getPath().getCurrentPoint());
             player.rotateY(angleY);
-            player.heading =angleY;
+            player.rotation =angleY;
             raceProgress = spinReset;
             player.setSpeed(0);
             autoMove = true;
@@ -5028,11 +4981,11 @@ public class ResultScreen extends BaseScene {
         if (power == 0) {
             introStarted = true;// 进入引导状态
         }
-        // Tutorials wait until currentTime is positive and never run while the buy menu is open.
-        if (introStarted && currentTime > 0 && !buyMenuShown) {
+        // Tutorials wait until gameTime is positive and never run while the buy menu is open.
+        if (introStarted && gameTime > 0 && !buyMenuShown) {
             // ets = chapter * 10 + stage, so chapter 0 stage 3 gives 3. Only 1, 3 and 4 have a
             // tutorial. Stage 1 checks its own unlock; stages 3 and 4 check the one before.
-            int ets = GameConfig.chapter * 10 + GameConfig.stage;
+            int ets = GameConfig.chapter * 10 + GameConfig.level;
             if (ets == 1) {
                 introSkipped = GameFacade.getInstance().isItemUnlocked(ets);
             } else if (ets == 3) {
@@ -5073,14 +5026,14 @@ public class ResultScreen extends BaseScene {
                                 SpriteDrawer.drawImage(frameBuffer, "jineng_daodan", 22, 180, 0, 0,
                                         255, false, null);
                             }
-                            Texture texture = SpriteDrawer.textures.getTexture("jineng_shandian");
+                            Texture texture = SpriteDrawer.textures.getTexture("jineng_daodan");
                             SpriteDrawer.drawImage(frameBuffer, "shoushi_" + System.currentTimeMillis() / 200 % 3,
                                     texture.getWidth() / 2 + 22 - 15, texture.getHeight() / 2 + 180 - 15, 0, 0, 255,
                                     false, null);
 
                             pathAOpen = true;
                         } else if (ramHelpStep == 2) {
-                            if (currentTime - skill3Start >= 2000) {
+                            if (gameTime - skill3Start >= 2000) {
                                 gameState = 5;
                                 SpriteDrawer.drawImage(frameBuffer, "black_bg", 0, 0, 800, 480, 255, false, null);
                                 SpriteDrawer.drawImage(frameBuffer, "duihua_bg", 205, 160, 0, 0, 255, false, null);
@@ -5088,14 +5041,14 @@ public class ResultScreen extends BaseScene {
                                     SpriteDrawer.drawImage(frameBuffer, "jineng_daodan", 22, 180, 0, 0,
                                             255, false, null);
                                 }
-                                Texture texture = SpriteDrawer.textures.getTexture("jineng_shandian");
+                                Texture texture = SpriteDrawer.textures.getTexture("jineng_daodan");
                                 SpriteDrawer.drawImage(frameBuffer, "shoushi_" + System.currentTimeMillis() / 200 % 3,
                                         texture.getWidth() / 2 + 22 - 15, texture.getHeight() / 2 + 180 - 15, 0, 0,
                                         255, false, null);
 
                             }
                         } else if (ramHelpStep == 3) {
-                            if (currentTime - skill3Start >= 2000) {
+                            if (gameTime - skill3Start >= 2000) {
                                 gameState = 5;
                                 SpriteDrawer.drawImage(frameBuffer, "black_bg", 0, 0, 800, 480, 255, false, null);
                                 SpriteDrawer.drawImage(frameBuffer, "duihua_bg", 205, 160, 0, 0, 255, false, null);
@@ -5109,7 +5062,7 @@ public class ResultScreen extends BaseScene {
                                         255, false, null);
                             }
                         } else if (ramHelpStep == 4) {
-                            if (currentTime - skill3Start >= 3000) {
+                            if (gameTime - skill3Start >= 3000) {
                                 gameState = 5;
                                 SpriteDrawer.drawImage(frameBuffer, "black_bg", 0, 0, 800, 480, 255, false, null);
                                 SpriteDrawer.drawImage(frameBuffer, "duihua_bg", 205, 160, 0, 0, 255, false, null);
@@ -5134,7 +5087,7 @@ public class ResultScreen extends BaseScene {
 
                             overtakeHelpShown = true;
                         } else if (overtakeHelpStep == 2) {
-                            if (currentTime - skill4Start >= 2000) {
+                            if (gameTime - skill4Start >= 2000) {
                                 gameState = 5;
                                 SpriteDrawer.drawImage(frameBuffer, "black_bg", 0, 0, 800, 480, 255, false, null);
                                 SpriteDrawer.drawImage(frameBuffer, "duihua_bg", 205, 160, 0, 0, 255, false, null);
@@ -5148,7 +5101,7 @@ public class ResultScreen extends BaseScene {
                                         255, false, null);
                             }
                         } else if (overtakeHelpStep == 3) {
-                            if (currentTime - skill4Start >= 3000) {
+                            if (gameTime - skill4Start >= 3000) {
                                 gameState = 5;
                                 SpriteDrawer.drawImage(frameBuffer, "black_bg", 0, 0, 800, 480, 255, false, null);
                                 SpriteDrawer.drawImage(frameBuffer, "duihua_bg", 205, 160, 0, 0, 255, false, null);
@@ -5405,9 +5358,9 @@ public class ResultScreen extends BaseScene {
             }
 
         } else if (GameState.difficulty == 1) {
-            // In this mode the step comes from GameConfig.ladderGuideStep, not from a field of
+            // In this mode the step comes from GameConfig.guideStep, not from a field of
             // this class.
-            switch (GameConfig.ladderGuideStep) {
+            switch (GameConfig.guideStep) {
                 case 28:
                     SpriteDrawer.drawImage(frameBuffer, "black_bg", 0, 0, 800, 480, 255, false, null);
                     SpriteDrawer.drawImage(frameBuffer, "duihua_bg", 125, 160, 0, 0, 255, false, null);
@@ -5435,10 +5388,10 @@ public class ResultScreen extends BaseScene {
             // increment, so the intro pauses instead of running unseen.
             if (gameState != 2 && gameState != 3) {
                 // 力量
-                if (nightStep == 34) {
+                if (difficulty2 == 34) {
                     //每帧画动画
                     if (++frameCounter >= 100) {
-                        nightStep = 35;
+                        difficulty2 = 35;
                     } else {
                         // Because of the pre-increment the first frame uses frameCounter 1. The y
                         // position then runs from 1/4-20 = -20 up to 99/4-20 = 4, and the next
@@ -5452,21 +5405,21 @@ public class ResultScreen extends BaseScene {
 
                     }
 
-                } else if (nightStep > 34) {
+                } else if (difficulty2 > 34) {
                     SpriteDrawer.drawImage(frameBuffer, "liliang", 80, 5, 0, 0, 255, false, null);
                     SpriteDrawer.drawImage(frameBuffer, "zhilixing_ye", 600, 150, 200, 42, 255, false, null);
 
                 }
                 // From nightStep 318 onward this "5" stays on screen at the same spot that step
                 // 317 draws it.
-                if (nightStep >= 318) {
+                if (difficulty2 >= 318) {
                     SpriteDrawer.drawSpacedText(frameBuffer, "5", 755, 320, "game_quan_num", 12);
 
                 }
             }
             // This switch runs after the layer above, so each step's full-screen black_bg and
             // dialog are drawn on top of it.
-            switch (nightStep) {
+            switch (difficulty2) {
                 case 32:
                     SpriteDrawer.drawImage(frameBuffer, "black_bg", 0, 0, 800, 480, 255, false, null);
                     SpriteDrawer.drawImage(frameBuffer, "duihua_bg", 125, 160, 0, 0, 255, false, null);
@@ -5550,10 +5503,10 @@ public class ResultScreen extends BaseScene {
 
             }
         }
-        // This block is not part of the difficulty chain, so while pvpGuideActive is set its
+        // This block is not part of the difficulty chain, so while tipShowing is set its
         // overlays are drawn on top of whatever difficulty overlay was drawn above.
-        if (GameConfig.pvpGuideActive && GameConfig.pvpGuideActive) {
-            switch (GameConfig.pvpGuideStep) {
+        if (GameConfig.tipShowing && GameConfig.tipShowing) {
+            switch (GameConfig.tipId) {
                 case 6:
                     SpriteDrawer.drawImage(frameBuffer, "duihua_bg", 122, 195, 0, 0, 255, false, null);
 
@@ -5576,7 +5529,7 @@ public class ResultScreen extends BaseScene {
                     SpriteDrawer.drawImage(frameBuffer, "zuanshi_duihuan", 28, 317, 20, 20, 255, false, null);
                     // The cost shown is read from DiamondShop on every frame, so it follows any
                     // change to skill 1's cost.
-                    SpriteDrawer.drawSpacedText(frameBuffer, DiamondShop.getInstance().getSkill(1).getCost() + "", 48, 316,
+                    SpriteDrawer.drawSpacedText(frameBuffer, DiamondShop.getInstance().getItem(1).getPrice() + "", 48, 316,
                             "game_quan_num", 12);
                     SpriteDrawer.drawImage(frameBuffer, "jineng_kuang0", 691, 272, 0, 0, 255, false, null);
                     SpriteDrawer.drawImage(frameBuffer, "jineng_kuang_g1", 691, 272, 0, 0, 255, false, null);
@@ -5605,8 +5558,8 @@ public class ResultScreen extends BaseScene {
                     SpriteDrawer.drawImage(frameBuffer, "black_bg", 0, 0, 800, 480, 255, false, null);
                     // The player's racer is looked up by racer id in the list from RaceDataStore.
                     // A nature outside 0-2 draws no icon.
-                    int playerRole = ((Racer) (RaceDataStore.getInstance().getRacers().get(TrackManager.getInstance().getPlayer().getRacerId
-                            ()))).getNature();
+                    int playerRole = ((Racer) (RaceDataStore.getInstance().getRacerList().get(TrackManager.getInstance().getActiveTrack().getRacerId
+                            ()))).getType();
                     // The icon sits at the player's side on the left. The opponent's icon below
                     // uses the same mapping at (750,58).
                     switch (playerRole) {
@@ -5628,20 +5581,20 @@ public class ResultScreen extends BaseScene {
 
                     }
                     // The level falls back to 0 when no current car is set.
-                    RaceDataStore.getInstance().ensureLoaded();
-                    CarInfo currentCar = GarageManager.getInstance().getCurrentCar();
+                    RaceDataStore.getInstance();
+                    CarUpgrade currentCar = CarManager.getInstance().getSelectedCar();
                     int carLevelPvP = (currentCar == null ? 0 : currentCar.getLevel());
                     SpriteDrawer.drawSpacedText(frameBuffer, "" + carLevelPvP, 50, 171, "show2_num",
                             10);
                     SpriteDrawer.drawImage(frameBuffer, "jiasu_back_text", 582, 35, 192, 52, 255,
                             false, null);
                     SpriteDrawer.drawImage(frameBuffer,
-                            "ds_girlreal_" + (((Racer) (RaceDataStore.getInstance().getRacers().get(callback.getOpponentId()))).getPortraitId() - 1), 686, 26, 96
+                            "ds_girlreal_" + (((Racer) (RaceDataStore.getInstance().getRacerList().get(callback.getRacerId()))).getTypeGroup() - 1), 686, 26, 96
                             , 96,
                             255, false, null);
                     // The opponent is looked up by the id held in callback, so callback must be
                     // set before this step is drawn.
-                    int enemyRole = ((Racer) (RaceDataStore.getInstance().getRacers().get(callback.getOpponentId()))).getNature();
+                    int enemyRole = ((Racer) (RaceDataStore.getInstance().getRacerList().get(callback.getRacerId()))).getType();
                     switch (enemyRole) {
                         //0-石头 1-剪刀 2-布
                         case 0:
@@ -5674,9 +5627,9 @@ public class ResultScreen extends BaseScene {
                     SpriteDrawer.drawImage(frameBuffer, "duihua_jixu", 505, 330, 0, 0, 255, false, null);
 
 
-                    // slideOffset is forced back to 0 on every frame while steps 19 and 20 are
-                    // shown.
-                    RaceScreen.slideOffset = 0;
+                    // The shield marker (itemTimer) is held at the start of the bar on every frame
+                    // while steps 19 and 20 are shown.
+                    itemTimer = 0;
                     break;
                 case 20:
                     SpriteDrawer.drawImage(frameBuffer, "black_bg", 0, 0, 800, 480, 255, false, null);
@@ -5684,7 +5637,7 @@ public class ResultScreen extends BaseScene {
 
                     SpriteDrawer.drawImage(frameBuffer, "duihua_jixu", 475, 330, 0, 0, 255, false, null);
 
-                    RaceScreen.slideOffset = 0;
+                    itemTimer = 0;
                     SpriteDrawer.drawImage(frameBuffer, "pvp_fy_bg0", 300, 179, 0, 0, 255, false, null);
                     SpriteDrawer.drawImage(frameBuffer, "pvp_fy_bg1", 372, 179, 0, 0, 255, false, null);
                     // itemTimer shifts only this layer horizontally. For example, an itemTimer of
@@ -5742,14 +5695,14 @@ public class ResultScreen extends BaseScene {
                     SpriteDrawer.drawImage(frameBuffer, "jineng_kuang9", 691, 272, 0, 0, 255, false, null);
                     SpriteDrawer.drawImage(frameBuffer, "jineng_chongci", 700, 280, 0, 0, 255, false, null);
                     // 速度档位与刻度条
-                    int speedStage = player.getSpeedLevel() / 3 + 1;
+                    int speedStage = player.getPower() / 3 + 1;
                     SpriteDrawer.drawImage(frameBuffer, "game_speed_" + speedStage, 250, 410, 0, 0, 255,
                             false, null);
                     // Ten ticks spaced 18 px apart, from x=315 to x=477. Tick i is lit when the
                     // speed level is above i, so level 4 lights ticks 0-3 and any level of 10 or
                     // more lights all ten.
                     for (int i = 0; i < 10; i++) {
-                        String jiashu_biao = (player.getSpeedLevel() > i) ? "game_speed_biao_2" :
+                        String jiashu_biao = (player.getPower() > i) ? "game_speed_biao_2" :
                                 "game_speed_biao_1";
                         SpriteDrawer.drawImage(frameBuffer, jiashu_biao, 315 + 18 * i, 420, 0, 0, 255,
                                 false, null);
@@ -5769,11 +5722,11 @@ public class ResultScreen extends BaseScene {
                     }
                     SpriteDrawer.drawImage(frameBuffer, "jineng_kuang9", 691, 272, 0, 0, 255, false, null);
                     SpriteDrawer.drawImage(frameBuffer, "jineng_chongci", 700, 280, 0, 0, 255, false, null);
-                    int speedStage_pvp = player.getSpeedLevel() / 3 + 1;
+                    int speedStage_pvp = player.getPower() / 3 + 1;
                     SpriteDrawer.drawImage(frameBuffer, "game_speed_" + speedStage_pvp, 250, 410, 0, 0, 255,
                             false, null);
                     for (int i = 0; i < 10; i++) {
-                        String jiashu_biao = (player.getSpeedLevel() > i) ? "game_speed_biao_2" :
+                        String jiashu_biao = (player.getPower() > i) ? "game_speed_biao_2" :
                                 "game_speed_biao_1";
                         SpriteDrawer.drawImage(frameBuffer, jiashu_biao, 315 + 18 * i, 420, 0, 0, 255,
                                 false, null);
@@ -5801,7 +5754,7 @@ public class ResultScreen extends BaseScene {
 				// 按钮向上滑入，到位后停止
 				if ((buttonY -= 5) < 405) {
 					buttonY = 405;
-					flagU = true;
+					resultShown = true;
 				}
 				// The visible flag switches the seventh drawing argument from 255 to 2. The same
 				// pattern is used for every button below.
@@ -5818,7 +5771,7 @@ public class ResultScreen extends BaseScene {
 				// 4 the right slot shows "next", except when chapterIndex*10+stageIndex equals 49,
 				// for example chapter 4 stage 9.
 				if (level < 4) {
-					if (GameConfig.chapterIndex * 10 + GameConfig.stageIndex != 49) {
+					if (GameConfig.chapter * 10 + GameConfig.level != 49) {
 						if (buttonTwoVisible) {
 							SpriteDrawer.drawImage(ResultScreen.frameBuffer,
 									"btn_next", ResultScreen.buttonX + 444,
@@ -5867,7 +5820,7 @@ public class ResultScreen extends BaseScene {
 				// middle slot.
 				if ((buttonY -= 5) < 405) {
 					buttonY = 405;
-					ResultScreen.flagU = true;
+					ResultScreen.resultShown = true;
 				}
 				// When pressed, this button passes 1 rather than 2 as the seventh argument.
 				if (backPressed) {
@@ -5948,7 +5901,7 @@ public class ResultScreen extends BaseScene {
 					if (gameState == 2) {
 						if (hasTarget == false && showResult == false
 								&& hasBonus == false) {
-							submitResult();
+							processPurchase();
 						} else {
 							flagQ = true;
 						}
@@ -5957,7 +5910,7 @@ public class ResultScreen extends BaseScene {
 						// panel flags are. The exit buttons are still requested only when none of
 						// the three panels is pending.
 						if (bonusFlag) {
-							submitResult();
+							processPurchase();
 						}
 
 						if (hasTarget == false && showResult == false
@@ -6009,7 +5962,7 @@ public class ResultScreen extends BaseScene {
 						176, "jinbi_num", 14);
 
 				// Both gameState branches below behave the same way. The PvP path never calls
-				// submitResult.
+				// processPurchase.
 				if ((goldShown >= pvpScore)
 						&& (starsShown >= starCount) && resultHandled == false) {
 					if (gameState == 2) {
@@ -6091,7 +6044,7 @@ public class ResultScreen extends BaseScene {
      * sets buttonGap to 150, it spans 260 to 310.
      */
     public static void onTouch(float x, float y) {
-        switch (dialogType) {
+        switch (buttonPhase) {
         case 0:
             if (x >= okButtonX && x <= okButtonX + 120
                     && y >= buttonTop + buttonGap + 10
@@ -6099,7 +6052,7 @@ public class ResultScreen extends BaseScene {
                 exitRequested = true;
                 // With 300 or more diamonds the action is applied directly. Otherwise a
                 // 300-diamond purchase is started through PayDispatcher with id 14.
-                if (GameSessionManager.getInstance().getAccount().getDiamonds() >= 300) {
+                if (GameSessionManager.getInstance().getAccount().getDiamond() >= 300) {
                     GameFacade.getInstance();
                     GameFacade.setLevelFive(5);
                     detailShown = false;
@@ -6140,7 +6093,7 @@ public class ResultScreen extends BaseScene {
             purchasePending = false;
             GameFacade.getInstance();
             GameFacade.incrementCounter(carIndex2);
-            refreshAfterDialog();
+            GameConfig.refreshTarget.refresh();
             buttonPressed = false;
             return;
 
@@ -6149,7 +6102,7 @@ public class ResultScreen extends BaseScene {
                     && y >= buttonTop + buttonGap + 10
                     && y <= buttonTop + buttonGap + 10 + 50) {
                 detailShown = false;
-                GameConfig.confirmSelection(carIndex2);
+                GameConfig.selectPayItem(carIndex2);
             }
             buttonPressed = false;
             if (x >= buttonRightX && x <= buttonRightX + 120
@@ -6167,7 +6120,7 @@ public class ResultScreen extends BaseScene {
                 exitRequested = true;
                 // The 200-diamond path and the close button both end by incrementing the car
                 // counter and refreshing, so closing behaves like finishing the dialog.
-                if (GameSessionManager.getInstance().getAccount().getDiamonds() >= 200) {
+                if (GameSessionManager.getInstance().getAccount().getDiamond() >= 200) {
                     GameFacade.getInstance();
                     GameFacade.setLimitTen(10);
                     exitRequested = true;
@@ -6175,7 +6128,7 @@ public class ResultScreen extends BaseScene {
                     purchasePending = false;
                     GameFacade.getInstance();
                     GameFacade.incrementCounter(carIndex2);
-                    refreshAfterDialog();
+                    GameConfig.refreshTarget.refresh();
                 } else {
                     if (DiamondPurchase.instance == null) {
                         DiamondPurchase.instance = new DiamondPurchase();
@@ -6193,7 +6146,7 @@ public class ResultScreen extends BaseScene {
                 exitRequested = true;
                 detailShown = false;
                 purchasePending = false;
-                refreshAfterDialog();
+                GameConfig.refreshTarget.refresh();
                 buttonPressed = false;
             } else {
                 buttonReleased = false;
@@ -6224,8 +6177,8 @@ public class ResultScreen extends BaseScene {
                     detailShown = false;
                     // The discounted car price uses integer math and truncates. With costRatio 9,
                     // a 1000 price becomes 900 and a 155 price becomes 139 (1395 / 10).
-                    int price = (CarCatalog.getInstance().getCar(carIndex2).getPrice() * costRatio) / 10;
-                    if (GameSessionManager.getInstance().getAccount().getDiamonds() >= price) {
+                    int price = (CarCatalog.getInstance().getCarById(carIndex2).getPrice() * costRatio) / 10;
+                    if (GameSessionManager.getInstance().getAccount().getDiamond() >= price) {
                         // 钻石足够
                         GameFacade.getInstance();
                         // Diamonds are deducted and the car applied only when the item count for
@@ -6235,7 +6188,7 @@ public class ResultScreen extends BaseScene {
                             GameFacade.addDiamond(-price);
                             // The assignment inside the call sets selectedCarId before
                             // applySelectedCar reads it.
-                            GameConfig.applySelectedCar(GameConfig.selectedCarId = carIndex2);
+                            GameConfig.setCarIndex(GameConfig.selectedCarIndex = carIndex2);
                             ItemGrantor.getInstance().grant(
                                     CarManager.getInstance().getCars());
                         }
@@ -6250,7 +6203,7 @@ public class ResultScreen extends BaseScene {
                         // affordability check above reads the account's diamonds.
                         int deficit = price - GameFacade.getDiamondCount();
                         PayDispatcher payDispatcher = PayDispatcher.getInstance();
-                        int itemId = carIndex2 + 11;
+                        int itemId = carIndex2 + 21;
                         int tierIndex = 2;
                         // Picks the smallest pack tier whose diamond amount covers the deficit,
                         // checking tiers 2, 3, 4, 5, 8, 9 and 10 in that order; tiers 6 and 7 are
@@ -6274,8 +6227,8 @@ public class ResultScreen extends BaseScene {
                             }
                         }
                         // Tiers 0 to 5 go through purchaseItemWithCallback and tiers 8 to 10
-                        // through purchaseAlipayItemWithCallback. Both pass carIndex2 + 11 as the
-                        // item id, so car 3 is bought as item 14.
+                        // through purchaseAlipayItemWithCallback. Both pass carIndex2 + 21 as the
+                        // item id, PayDispatcher's car cases 23 to 31 (car 3 is item 24).
                         if (tierIndex <= 5) {
                             purchase.purchaseItemWithCallback("", tierIndex,
                                     PriceTable.categories[0], payDispatcher, itemId);
@@ -6316,11 +6269,11 @@ public class ResultScreen extends BaseScene {
             resetState();
 
             // If any one of the five teach flags is unset, all five are marked together.
-            if (!(boolean) GameSessionManager.getInstance().getAccount().getTeachFlags().get(18)
-                    || !(boolean) GameSessionManager.getInstance().getAccount().getTeachFlags().get(17)
-                    || !(boolean) GameSessionManager.getInstance().getAccount().getTeachFlags().get(12)
-                    || !(boolean) GameSessionManager.getInstance().getAccount().getTeachFlags().get(13)
-                    || !(boolean) GameSessionManager.getInstance().getAccount().getTeachFlags().get(14)) {
+            if (!(boolean) GameSessionManager.getInstance().getAccount().getTaskStates().get(18)
+                    || !(boolean) GameSessionManager.getInstance().getAccount().getTaskStates().get(17)
+                    || !(boolean) GameSessionManager.getInstance().getAccount().getTaskStates().get(12)
+                    || !(boolean) GameSessionManager.getInstance().getAccount().getTaskStates().get(13)
+                    || !(boolean) GameSessionManager.getInstance().getAccount().getTaskStates().get(14)) {
                 GameFacade.getInstance();
                 GameFacade.markTeachItem(18);
                 GameFacade.getInstance();
@@ -6339,12 +6292,12 @@ public class ResultScreen extends BaseScene {
                 GameState.incrementTaskCount(1);
             }
 
-            recordTime = currentTime;
-            System.out.println("pos" + position);
+            recordTime = gameTime;
+            System.out.println("pos" + level);
 
             // A position below 2 counts as a win. The drawing code below tests position > 1 for
             // the lost banner, so the two checks must stay in step.
-            if (position < 2) {
+            if (level < 2) {
                 currentSceneTag = "new_win_1";
                 if (GameState.lifeCount == 1) {
                     GameState.incrementTaskCount(1);
@@ -6358,19 +6311,19 @@ public class ResultScreen extends BaseScene {
             // On a loss without the bonus, setup stops here and the revenge dialog is shown on
             // later frames. A win, or any finish while the bonus is active, uploads the PVP result
             // instead.
-            if (position >= 2 && !bonusActive) {
+            if (level >= 2 && !bonusActive) {
                 showReward = true;
                 return;
             } else {
                 lostFlag = true;
-                uploadPvpResult(position);
+                uploadPvpResult(level);
             }
         }
 
         // 绘制黑色背景
         SpriteDrawer.drawImage(frameBuffer, "black_bg", 0, 0, 800, 480, 255, false, null);
         // 绘制失败/胜利文字
-        if (position > 1) {
+        if (level > 1) {
             SpriteDrawer.drawImage(frameBuffer, "new_lost", 220, 15, 0, 0, 255, false, null);
         } else {
             SpriteDrawer.drawImage(frameBuffer, "new_win_back", 255, 15, 0, 0, 255, false, null);
@@ -6381,14 +6334,14 @@ public class ResultScreen extends BaseScene {
         SpriteDrawer.drawImage(frameBuffer, "new_mubiao_text", 80, 225, 0, 0, 255, false, null);
 
         if (resultReady) {
-            drawTitlePanel(1, 209, 168);
+            drawResultPanel(1, 209, 168);
 
             if (slideIn) {
                 // 滑动动画中
                 panelY2 += countdown2;
                 if (panelY2 > 480 && countdown2 > 0) {
                     countdown2 = -8;
-                    GameState.rewardList = ResultStore.getInstance().getSecondaryNames();
+                    GameState.rewardList = ResultStore.getInstance().getSecondary();
                 }
                 if (panelY2 <= 268 && countdown2 < 0) {
                     panelY2 = 268;
@@ -6402,21 +6355,21 @@ public class ResultScreen extends BaseScene {
                     drawRewardPanel(1, GameState.rewardList, panelX, panelYAlt);
                 }
                 if (showResult) {
-                    drawTaskPanel(1, GameState.rewardList, panelX + 220, panelY2);
+                    drawResult(1, GameState.rewardList, panelX + 220, panelY2);
                 } else {
-                    drawTaskPanel(1, GameState.rewardList, panelX + 220, panelYAlt);
+                    drawResult(1, GameState.rewardList, panelX + 220, panelYAlt);
                 }
                 if (hasBonus) {
-                    drawBonusPanel(GameState.rewardList, panelX + 440, panelY2);
+                    drawResultPanel(GameState.rewardList, panelX + 440, panelY2);
                 } else {
-                    drawBonusPanel(GameState.rewardList, panelX + 440, panelYAlt);
+                    drawResultPanel(GameState.rewardList, panelX + 440, panelYAlt);
                 }
             } else {
                 // 面板已经到位
                 drawRewardPanel(1, GameState.rewardList, panelX, panelY2);
-                drawTaskPanel(1, GameState.rewardList, panelX + 220, panelY2);
-                drawBonusPanel(GameState.rewardList, panelX + 440, panelY2);
-                if (bonusActive && position < 2) {
+                drawResult(1, GameState.rewardList, panelX + 220, panelY2);
+                drawResultPanel(GameState.rewardList, panelX + 440, panelY2);
+                if (bonusActive && level < 2) {
                     SpriteDrawer.drawImage(frameBuffer, "jiangli_3bei", 40, 230, 0, 0, 255, false, null);
                 }
             }
@@ -6433,7 +6386,7 @@ public class ResultScreen extends BaseScene {
             // 面板背景
             SpriteDrawer.drawImage(frameBuffer, "c_tankuang_1_lite", dialogX, bottomRowY, 512, 50, 255, false, null);
             SpriteDrawer.drawImage(frameBuffer, "fuchou_zuanshi_lite", dialogX + 360, bottomRowY + 15, 0, 0, 255, false, null);
-            SpriteDrawer.drawNumber(frameBuffer, RaceDataStore.getInstance().getCallback().getDiamonds(), dialogX + 395, bottomRowY + 20, 1);
+            SpriteDrawer.drawNumber(frameBuffer, RaceDataStore.getInstance().getCallback().getDiamond(), dialogX + 395, bottomRowY + 20, 1);
 
             SpriteDrawer.drawImage(frameBuffer, "c_tankuang_2_lite", dialogX, bottomRowY + 50, 512, 185, 255, false, null);
             SpriteDrawer.drawImage(frameBuffer, "c_tankuang_3_lite", dialogX, bottomRowY + 50 + 185, 0, 0, 255, false, null);
@@ -6462,16 +6415,16 @@ public class ResultScreen extends BaseScene {
             animFrame = 0;
             resetState();
             rewardCount = 0;
-            recordTime = currentTime;
+            recordTime = gameTime;
             hits = 0;
             SoundManager2.stopMusic();
 
-            resultRank = position;
+            resultRank = level;
 
             // Message 19 is sent after 100 ms only without a boost and at difficulty 2 or above.
             if (!GameState.hasBoost) {
                 if (GameState.difficulty >= 2) {
-                    GameConfig.handler.sendEmptyMessageDelayed(19, 100L);
+                    GameConfig.uiHandler.sendEmptyMessageDelayed(19, 100L);
                 }
             }
 
@@ -6481,7 +6434,7 @@ public class ResultScreen extends BaseScene {
             if (GameState.coinCount == 6) {
                 // Adds rows × laps × 5 to the PVE count, for example 4 reward rows and 3 laps give
                 // 60.
-                GameState.addPveNum(rewardTable.length * finishLap * 5);
+                GameState.addPveNum(waypointData.length * finishLap * 5);
             }
 
             if (gameState == 3) {
@@ -6489,32 +6442,32 @@ public class ResultScreen extends BaseScene {
                     // Rank comes from the score thresholds: at least rankThresholds[0] is 1st, at
                     // least rankThresholds[1] is 2nd, anything lower is 3rd. Position is
                     // overwritten to match, so the later position checks see the derived rank.
-                    if (ItemManager.getScore() >= rankThresholds[0]) {
+                    if (ItemManager.getExtra() >= rankThresholds[0]) {
                         currentSceneTag = "new_win_1";
                         resultRank = 1;
-                        position = 1;
-                    } else if (ItemManager.getScore() >= rankThresholds[1]
-                            && ItemManager.getScore() <= rankThresholds[0]) {
+                        level = 1;
+                    } else if (ItemManager.getExtra() >= rankThresholds[1]
+                            && ItemManager.getExtra() <= rankThresholds[0]) {
                         currentSceneTag = "new_win_2";
                         resultRank = 2;
-                        position = 2;
+                        level = 2;
                     } else {
                         currentSceneTag = "new_win_3";
                         resultRank = 3;
-                        position = 3;
+                        level = 3;
                     }
                 } else {
-                    if (position <= 3) {
-                        currentSceneTag = "new_win_" + position;
+                    if (level <= 3) {
+                        currentSceneTag = "new_win_" + level;
                     } else {
                         currentSceneTag = "new_win_1";
                     }
                 }
 
                 SoundManager2.playSound(SoundManager.WIN, 0.4f, 0, 0L);
-                if (currentSceneTag.equals("win_1")) {
+                if (currentSceneTag.equals("new_win_1")) {
                     SoundManager2.playMusic(SoundManager.WIN_2);
-                } else if (currentSceneTag.equals("win_2")) {
+                } else if (currentSceneTag.equals("new_win_2")) {
                     SoundManager2.playMusic(SoundManager.WIN_3);
                 } else {
                     SoundManager2.playMusic(SoundManager.WIN_1);
@@ -6522,7 +6475,7 @@ public class ResultScreen extends BaseScene {
 
                 // A first place with coinCount 1, or any win with coinCount 2, adds 1 to the PVE
                 // count.
-                if (position == 1 && GameState.coinCount == 1) {
+                if (level == 1 && GameState.coinCount == 1) {
                     GameState.addPveNum(1);
                 }
 
@@ -6557,9 +6510,9 @@ public class ResultScreen extends BaseScene {
             }
 
             // 上传记录
-            uploadPveResult(GameConfig.chapterIndex * 10 + GameConfig.stageIndex + 1, recordTime, resultRank,
-                    ((RaceRecord) RaceDataStore.getInstance().getTrackList2()
-                            .get(GameConfig.chapterIndex * 10 + GameConfig.stageIndex)).getTrackId());
+            uploadPveResult(GameConfig.chapter * 10 + GameConfig.level + 1, recordTime, resultRank,
+                    ((RaceRecord) RaceDataStore.getInstance().getTrackList()
+                            .get(GameConfig.chapter * 10 + GameConfig.level)).getScore());
 
             hasTarget = false;
             showResult = false;
@@ -6568,14 +6521,14 @@ public class ResultScreen extends BaseScene {
             // Goal 0 is met when the stage number reaches its target and the finish is 3rd or
             // better. The stage value is only refreshed when the course entry carries data above
             // 0.
-            if (GameConfig.chapterIndex * 10 + GameConfig.stageIndex + 1 >= ((Goal) GameState.raceRecords.get(0)).getTarget()
-                    && position <= 3) {
+            if (GameConfig.chapter * 10 + GameConfig.level + 1 >= ((Goal) GameState.raceRecords.get(0)).getTarget()
+                    && level <= 3) {
                 System.out.println("Is_TaskOver1");
                 hasTarget = true;
-                CourseEntry track = CourseProgress.getInstance().getCourse(GameConfig.chapterIndex * 10 + GameConfig.stageIndex + 1);
+                CourseEntry track = CourseProgress.getInstance().getCourse(GameConfig.chapter * 10 + GameConfig.level + 1);
                 int sdShuju = 0;
                 if (track != null) {
-                    sdShuju = track.getData();
+                    sdShuju = track.getStatus();
                 }
                 System.out.println("Commons.sd_shuju" + sdShuju);
                 System.out.println("track" + track);
@@ -6598,7 +6551,7 @@ public class ResultScreen extends BaseScene {
                 GameFacade.getInstance();
                 GameFacade.setTaskValue(1);
             }
-            if (GameSessionManager.getInstance().getAccount().getBonusTaskCount() > 0) {
+            if (GameSessionManager.getInstance().getAccount().getLevelUpFlag() > 0) {
                 hasBonus = true;
                 GameFacade.getInstance();
                 GameFacade.setTaskValue(2);
@@ -6623,26 +6576,26 @@ public class ResultScreen extends BaseScene {
         } else {
             SpriteDrawer.drawImage(frameBuffer, "new_win_back", 200, 15, 0, 0, 255, false, null);
         }
-        drawResultAnimation(++animFrame);
+        drawStarAnimation(++animFrame);
 
         // 绘制目标背景
         SpriteDrawer.drawImage(frameBuffer, "new_mubiao_text_back", 80, 215, 630, 64, 255, false, null);
         SpriteDrawer.drawImage(frameBuffer, "new_mubiao_text", 80, 225, 0, 0, 255, false, null);
 
-        drawTitlePanel(0, 209, 168);
+        drawResultPanel(0, 209, 168);
 
         if (slideIn) {
             // 面板滑动入动画
             panelY2 += countdown2;
             if (panelY2 > 480 && countdown2 > 0) {
                 countdown2 = -8;
-                GameState.raceRecords = ResultStore.getInstance().getPrimaryNames();
+                GameState.raceRecords = ResultStore.getInstance().getPrimary();
             }
             if (panelY2 <= 268 && countdown2 < 0) {
                 panelY2 = 268;
                 countdown2 = 0;
                 int state = gameState;
-                onPanelsArrived();
+                processPurchase();
                 exitRequested = true;
             }
             // 绘制面板入场动画
@@ -6652,20 +6605,20 @@ public class ResultScreen extends BaseScene {
                 drawRewardPanel(0, GameState.raceRecords, panelX, panelYAlt);
             }
             if (showResult) {
-                drawTaskPanel(0, GameState.raceRecords, panelX + 220, panelY2);
+                drawResult(0, GameState.raceRecords, panelX + 220, panelY2);
             } else {
-                drawTaskPanel(0, GameState.raceRecords, panelX + 220, panelYAlt);
+                drawResult(0, GameState.raceRecords, panelX + 220, panelYAlt);
             }
             if (hasBonus) {
-                drawBonusPanel(GameState.raceRecords, panelX + 440, panelY2);
+                drawResultPanel(GameState.raceRecords, panelX + 440, panelY2);
             } else {
-                drawBonusPanel(GameState.raceRecords, panelX + 440, panelYAlt);
+                drawResultPanel(GameState.raceRecords, panelX + 440, panelYAlt);
             }
         } else {
             // 面板已经到位
             drawRewardPanel(0, GameState.raceRecords, panelX, panelY2);
-            drawTaskPanel(0, GameState.raceRecords, panelX + 220, panelY2);
-            drawBonusPanel(GameState.raceRecords, panelX + 440, panelY2);
+            drawResult(0, GameState.raceRecords, panelX + 220, panelY2);
+            drawResultPanel(GameState.raceRecords, panelX + 440, panelY2);
             if (animDone) {
                 // 手势提示
                 GameFacade.getInstance();
@@ -6685,10 +6638,10 @@ public class ResultScreen extends BaseScene {
         drawButtons(0);
 
         if (detailShown) {
-            drawDetailDialog();
+            drawPhase();
         }
         if (confirmShown) {
-            drawConfirmDialog();
+            drawTipDialog();
         }
     }
 
@@ -6721,11 +6674,11 @@ public class ResultScreen extends BaseScene {
         resultHandled = false;
         exitRequested = false;
         buttonY = 505;
-        panelsReady = false;
+        flagQ = false;
         slideIn = false;
         animFrame2 = 0;
         animDone = false;
-        hintShown = false;
+        resultShown = false;
         panelX = 79;
         panelY2 = 268;
         panelYAlt = 268;
@@ -6822,7 +6775,7 @@ public class ResultScreen extends BaseScene {
         // Mode 0 needs a non-empty list, since the first goal supplies the target text; modes
         // other than 0 and 1 draw empty strings.
         if (i == 0) {
-            str2 = ((Goal) list.get(0)).getTargetValue();
+            str2 = ((Goal) list.get(0)).getDescription();
             str = "new_text_gameover_saidao";
         } else if (i == 1) {
             str = "text_gameover_success_pvp";
@@ -6837,45 +6790,45 @@ public class ResultScreen extends BaseScene {
             SpriteDrawer.drawImage(frameBuffer, "new_back_1", i2, i3, 0, 0, 255, false, null);
             SpriteDrawer.drawImage(frameBuffer, str, i2 + 10, i3 + 10, 0, 0, 255, false, null);
             SpriteDrawer.drawSpacedText(frameBuffer, str2, i2 + 20, i3 + 50, "new_num_mubiao_", 40);
-        } else if (!goalAchieved) {
+        } else if (!flagQ) {
             SpriteDrawer.drawImage(frameBuffer, "new_back_2", i2, i3, 0, 0, 255, false, null);
             SpriteDrawer.drawImage(frameBuffer, str, i2 + 10, i3 + 10, 0, 0, 255, false, null);
             SpriteDrawer.drawSpacedText(frameBuffer, str2, i2 + 20, i3 + 50, "new_num_mubiao_", 40);
         } else {
             // goalAnimFrame advances once per call, so the animation speed follows the frame rate.
-            int i4 = goalAnimFrame + 1;
-            goalAnimFrame = i4;
+            int i4 = animFrame2 + 1;
+            animFrame2 = i4;
             if (i4 < 20) {
                 SpriteDrawer.drawImage(frameBuffer, "new_back_2", i2, i3, 0, 0, 255, false, null);
                 SpriteDrawer.drawImage(frameBuffer, str, i2 + 10, i3 + 10, 0, 0, 255, false, null);
                 SpriteDrawer.drawSpacedText(frameBuffer, str2, i2 + 20, i3 + 50, "new_num_mubiao_", 40);
                 // The badge shrinks in like the stars: at frame 1 it is 254 px wide and 190 px
                 // up-left of its slot, at frame 19 it is 74 px wide and 10 px off.
-                SpriteDrawer.drawImage(frameBuffer, "new_mubiaodacheng", (155 + i2) - (200 - (goalAnimFrame * 10)), i3 - (200 - (goalAnimFrame * 10)), 200 - (goalAnimFrame * 10) + 64, 200 - (goalAnimFrame * 10) + 64, 255, false, null);
+                SpriteDrawer.drawImage(frameBuffer, "new_mubiaodacheng", (155 + i2) - (200 - (animFrame2 * 10)), i3 - (200 - (animFrame2 * 10)), 200 - (animFrame2 * 10) + 64, 200 - (animFrame2 * 10) + 64, 255, false, null);
                 return;
             }
             // Frame 20 is drawn once; it sets animDone and shows the reward for the first goal.
-            if (goalAnimFrame == 20) {
+            if (animFrame2 == 20) {
                 animDone = true;
                 SpriteDrawer.drawImage(frameBuffer, "new_back_2", i2, i3, 0, 0, 255, false, null);
                 int i6 = i2 + 155;
                 SpriteDrawer.drawImage(frameBuffer, "new_mubiaodacheng", i6, i3, 0, 0, 255, false, null);
-                drawGoal((Goal) list.get(0), i6 - 125, i3 + 45);
+                drawGoalRewards((Goal) list.get(0), i6 - 125, i3 + 45);
                 SpriteDrawer.drawImage(frameBuffer, "new_text_mubiaojiangli", i2 + 10, i3 + 10, 0, 0, 255, false, null);
                 return;
             }
             // Pinning at 21 keeps the counter from growing on every later call and keeps this
             // branch selected.
-            goalAnimFrame = 21;
+            animFrame2 = 21;
             // rewardCountdown is only read here; while it stays above zero the reward panel
             // remains, and after that the plain target panel returns.
-            if (rewardCountdown > 0) {
+            if (countdown2 > 0) {
                 SpriteDrawer.drawImage(frameBuffer, "new_back_3", i2, i3, 0, 0, 255, false, null);
                 int i7 = i2 + 155;
                 SpriteDrawer.drawImage(frameBuffer, "new_mubiaodacheng", i7, i3, 0, 0, 255, false, null);
-                drawGoal((Goal) list.get(0), i7 - 125, i3 + 45);
+                drawGoalRewards((Goal) list.get(0), i7 - 125, i3 + 45);
                 SpriteDrawer.drawImage(frameBuffer, "new_text_mubiaojiangli", i2 + 10, i3 + 10, 0, 0, 255, false, null);
-            } else if (rewardCountdown <= 0) {
+            } else if (countdown2 <= 0) {
                 SpriteDrawer.drawImage(frameBuffer, "new_back_1", i2, i3, 0, 0, 255, false, null);
                 SpriteDrawer.drawImage(frameBuffer, str, i2 + 10, i3 + 10, 0, 0, 255, false, null);
                 SpriteDrawer.drawSpacedText(frameBuffer, str2, i2 + 20, i3 + 50, "new_num_mubiao_", 40);
@@ -6888,21 +6841,23 @@ public class ResultScreen extends BaseScene {
      * holds them.
      */
     private static void clearState(Fighter fighter) {
-        fighter.setPathNodes(null);
-        fighter.setHitTargets(null);
-        fighter.setEffects(null);
-        fighter.setModel((Object3D) null);
-        fighter.setWeapons(null);
-        fighter.setPrevious((Fighter) null);
-        fighter.setNext((Fighter) null);
-        fighter.setBullets(null);
-        fighter.setLeader((Fighter) null);
-        fighter.setFollower((Fighter) null);
-        fighter.setTarget((Fighter) null);
-        fighter.setAttacker((Fighter) null);
-        fighter.setShadowModel((Object3D) null);
-        fighter.setTrails(null);
-        fighter.setOwner((Fighter) null);
+        fighter.setGuardSprite(null);
+        fighter.clearHitTarget(null);
+        fighter.setEffectA(null);
+        fighter.clearHitOwner((Object3D) null);
+        fighter.setBulletA(null);
+        fighter.setEffectB(null);
+        fighter.setHurtEffect(null);
+        fighter.setHitBox(null);
+        fighter.setParentSprite(null);
+        fighter.setGlow(null);
+        fighter.setShield(null);
+        fighter.setGuard(null);
+        fighter.setExtra(null);
+        fighter.setWheelA(null);
+        fighter.setWheelB(null);
+        fighter.setWheelC(null);
+        fighter.setWheelD(null);
     }
 
     public static LadderChallenge getResult() {
@@ -6970,14 +6925,14 @@ public class ResultScreen extends BaseScene {
 
 						// An empty body means an affordable car skips the discount offer and falls
 						// through to phase 2 below.
-						if (GameConfig.canAfford(CarCatalog.getInstance()
-								.getCar(carIndex2).getValue())) {
+						if (GameConfig.spendDiamonds(CarCatalog.getInstance()
+								.getCarById(carIndex2).getPrice())) {
 						} else {
 							int signInDays = GameFacade.getInstance().getSignInDays();
 							System.out.println("SkipDis"
 									+ signInDays);
 							int price = CarCatalog.getInstance()
-									.getCar(carIndex2).getValue();
+									.getCarById(carIndex2).getPrice();
 							// costRatio is the tenths of the price shown on the "buycarsale_"
 							// sprite in phase 4. For example, price 1000 and 700 diamonds gives
 							// 1000*8/10 = 800 > 700, so the ratio is 8. With 850 diamonds, 800 is
@@ -7008,7 +6963,7 @@ public class ResultScreen extends BaseScene {
 									costRatio = 9;
 								}
 							} else {
-								if (price * 5 / 10 > GameFacade.getInstance()
+								if (price * 3 / 10 > GameFacade.getInstance()
 										.getDiamondCount()) {
 									costRatio = 3;
 								}
@@ -7054,14 +7009,14 @@ public class ResultScreen extends BaseScene {
 				}
 			} else if (gameState == 2) {
 				int bestCarId = CarManager.getInstance().getBestCar().getCarId();
-				int carLevelA = ((Car) RaceDataStore.getInstance().getCarList2()
+				int carLevelA = ((Car) RaceDataStore.getInstance().getCarList()
 						.get(bestCarId)).getCarId();
-				int trackLevel = ((RaceRecord) RaceDataStore.getInstance().getTrackList2()
-						.get(GameConfig.stageRow * 10 + GameConfig.stageCol))
+				int trackLevel = ((RaceRecord) RaceDataStore.getInstance().getTrackList()
+						.get(GameConfig.chapter * 10 + GameConfig.level))
 						.getTrackLevel();
-				int maxLevel = ((RaceRecord) RaceDataStore.getInstance().getTrackList2()
-						.get(GameConfig.stageRow * 10 + GameConfig.stageCol))
-						.getCarLevel();
+				int maxLevel = ((RaceRecord) RaceDataStore.getInstance().getTrackList()
+						.get(GameConfig.chapter * 10 + GameConfig.level))
+						.getCarId();
 				System.out.println("CarIndex_对应关系推的车" + maxLevel);
 				// The level to compare against is the track's car level plus 2, capped at 10. For
 				// example, 5 gives 7, and 9 or more gives 10.
@@ -7093,9 +7048,9 @@ public class ResultScreen extends BaseScene {
 				}
 
 				else {
-					int maxLevel2 = ((RaceRecord) RaceDataStore.getInstance().getTrackList2()
-							.get(GameConfig.stageRow * 10 + GameConfig.stageCol))
-							.getCarLevel();
+					int maxLevel2 = ((RaceRecord) RaceDataStore.getInstance().getTrackList()
+							.get(GameConfig.chapter * 10 + GameConfig.level))
+							.getCarId();
 					System.out.println("CarIndex_对应关系推的车" + maxLevel2);
 					// The same cap rule chooses the offered car. It is then raised to at least the
 					// user's level at line 242, so the offer never falls below it.
@@ -7128,9 +7083,9 @@ public class ResultScreen extends BaseScene {
 						extraPending = false;
 
 					} else {
-						// carIndex2 must be a valid index into the item flag array. extraPending
-						// is raised only while that car's flag is false.
-						if (!ItemGrantor.getInstance().getItemFlags()[carIndex2]) {
+						// carIndex2 must be a valid car id for the owned-car flags. extraPending
+						// is raised only while that car is not owned.
+						if (!ItemGrantor.getInstance().getOwnedCars()[carIndex2]) {
 							extraPending = true;
 
 						}
@@ -7366,7 +7321,7 @@ public class ResultScreen extends BaseScene {
 
 	}
 
-	private static void setGameMode2(int temp) {
+	public static void setGameMode2(int temp) {
 		gameMode2 = temp;
 	}
 
@@ -7409,7 +7364,7 @@ public class ResultScreen extends BaseScene {
 			for (int x = 0; x < TimeTrialScreen.bestTimeB; x++) {
 				scoreManager.spawnPad(
 						50
-								+ new Random().nextInt(carModel.getWaypoints().length - 50
+								+ new Random().nextInt(carModel.getFrameData().length - 50
 										- 50 + 1), 1, 1 + 8,
 						CarModels.getInstance().getItemModels()[17]);
 			}
@@ -7417,12 +7372,12 @@ public class ResultScreen extends BaseScene {
 			if (gameMode == MODE_TOURNAMENT) {
 				scoreManager.spawnPad(
 						50
-								+ new Random().nextInt(carModel.getWaypoints().length - 50
+								+ new Random().nextInt(carModel.getFrameData().length - 50
 										- 50 + 1), 1, 1 + 8,
 						CarModels.getInstance().getItemModels()[17]);
 				scoreManager.spawnPad(
 						50
-								+ new Random().nextInt(carModel.getWaypoints().length - 50
+								+ new Random().nextInt(carModel.getFrameData().length - 50
 										- 50 + 1), 1, 1 + 8,
 						CarModels.getInstance().getItemModels()[17]);
 				// nextInt(101) yields 0 to 100, so id < 60 holds for 60 of 101 values. The extra
@@ -7431,7 +7386,7 @@ public class ResultScreen extends BaseScene {
 				if (id < 60) {
 					scoreManager.spawnPad(
 							50
-									+ new Random().nextInt(carModel.getWaypoints().length - 50
+									+ new Random().nextInt(carModel.getFrameData().length - 50
 											- 50 + 1), 1, 1 + 9,
 							CarModels.getInstance().getItemModels()[18]);
 				}
@@ -7443,21 +7398,20 @@ public class ResultScreen extends BaseScene {
 	public static void scheduleNextCheck() {
 		// For status 8, the body is moved to the model's position only when no marker exists or
 		// the marker is hidden. This keeps a visible marker's placement as it is.
-		if (player.getStatus() == 8) {
-			player.setTarget(player
-					.getStatusTarget(8));
-			if (player.getMarker() == null
-					|| !player.getMarker()
+		if (player.getSkillA() == 8) {
+			player.setHitTarget(player
+					.findTarget(8));
+			if (player.getMissile() == null
+					|| !player.getMissile()
 							.getVisibility()) {
-				player.getBody().getMotion().setPosition(
-						player.getModel().getMotion().getPosition());
+				SceneMath.clearTrail(player);
 			}
 		}
-		// The next check is scheduled two seconds after currentMillis.
-		nextPurchaseTime = currentMillis + 2000L;
+		// The next check is scheduled two seconds after gameTime.
+		nextPurchaseTime = gameTime + 2000L;
 		player
-		.applyStatus(player.getStatus(),
-				player.getSubStatus());
+		.applyEffect(player.getSkillA(),
+				player.getSkillC());
 	}
 
 	protected static void toggleMusic() {
@@ -7474,8 +7428,8 @@ public class ResultScreen extends BaseScene {
 	public static void nextTrack() {
 
 		GameState.npcCar = GameState.myCar.findCar(((RaceRecord) GameState.carList
-				.get(GameConfig.stageRow * 10 + GameConfig.stageCol)).getCarId());
-		GameConfig.setStageIndex (GameConfig.stageRow * 10 + GameConfig.stageCol + 1);
+				.get(GameConfig.chapter * 10 + GameConfig.level)).getCarId());
+		GameConfig.setStageIndex (GameConfig.chapter * 10 + GameConfig.level + 1);
 
 	}
 
@@ -7483,22 +7437,22 @@ public class ResultScreen extends BaseScene {
 		// The stage grid is 10 by 10 and the flat index is stageRow * 10 + stageCol. Column 9
 		// wraps to the next row, so row 2, column 9 becomes row 3, column 0, which is index 30. At
 		// row 9, column 9 neither index changes.
-		if (GameConfig.stageCol < 9) {
-			GameConfig.stageCol++;
-		} else if (GameConfig.stageRow < 9) {
-			GameConfig.stageRow++;
-			GameConfig.stageCol = 0;
+		if (GameConfig.level < 9) {
+			GameConfig.level++;
+		} else if (GameConfig.chapter < 9) {
+			GameConfig.chapter++;
+			GameConfig.level = 0;
 		}
 		// Check if next track is unlocked
 		if (CourseProgress.getInstance().isUnlocked(
-				GameConfig.stageRow * 10 + GameConfig.stageCol + 1)) {
+				GameConfig.chapter * 10 + GameConfig.level + 1)) {
 
 			GameState.npcCar = GameState.myCar.findCar(((RaceRecord) GameState.carList
-					.get(GameConfig.stageRow * 10 + GameConfig.stageCol)).getCarId());
+					.get(GameConfig.chapter * 10 + GameConfig.level)).getCarId());
 			// The ambient light is reset and the main world is emptied before switching scenes.
 			// needsReload is then set so the next scene builds its world again.
-			overlayWorld.setAmbientLight(0, 0, 0);
-			mainWorld.removeAll();
+			skyWorld.setAmbientLight(0, 0, 0);
+			world.removeAll();
 			GameSurfaceView.viewMode = 0;
 
 			CarModels.getInstance().getCars();
@@ -7526,16 +7480,25 @@ public class ResultScreen extends BaseScene {
 		// time only when none is pending (negative).
 		if (gameState != 5) {
 			gameState = 5;
-			if (pauseStartMillis < 0)
-				pauseStartMillis = System.currentTimeMillis();
-			else if (gameState == 1 && pauseStartMillis > 0) {
-				pausedMillis += System.currentTimeMillis()
-						- pauseStartMillis;
-				pauseStartMillis = -1L;
+			if (pauseStart < 0)
+				pauseStart = System.currentTimeMillis();
+			else if (gameState == 1 && pauseStart > 0) {
+				pauseBase += System.currentTimeMillis()
+						- pauseStart;
+				pauseStart = -1L;
 			}
 			gameState = 5;
 			exitDialogShown = true;
 		}
+	}
+
+	/**
+	 * Resumes the race after a revive. The clock stood still while the race was over, so its base
+	 * moves on by that span and gameTime goes on from where the race stopped.
+	 */
+	protected static void resetRace() {
+		pauseBase = System.currentTimeMillis() - gameTime;
+		pauseStart = -1L;
 	}
 
 	public static void startGameMode() {
@@ -7543,16 +7506,16 @@ public class ResultScreen extends BaseScene {
 		// Difficulty 0 and -2 both reload difficulty from the account. Only -2 with a saved mode
 		// switches scene directly. Other values pick the scene from gameMode.
 		if (GameState.difficulty == 0) {
-			GameState.difficulty = GameSessionManager.getInstance().getAccount().getDifficulty();
-			GameConfig.handler.sendEmptyMessage(0);
+			GameState.difficulty = GameSessionManager.getInstance().getAccount().getTeachState();
+			GameConfig.uiHandler.sendEmptyMessage(0);
 
 		} else if (GameState.difficulty == (-2)) {
 			if (GameConfig.hasSavedMode) {
-				GameState.difficulty = GameSessionManager.getInstance().getAccount().getDifficulty();
+				GameState.difficulty = GameSessionManager.getInstance().getAccount().getTeachState();
 				GameConfig.switchScene(6);
 			} else {
-				GameState.difficulty = GameSessionManager.getInstance().getAccount().getDifficulty();
-				GameConfig.handler.sendEmptyMessage(0);
+				GameState.difficulty = GameSessionManager.getInstance().getAccount().getTeachState();
+				GameConfig.uiHandler.sendEmptyMessage(0);
 			}
 		} else {
 			CarModels.getInstance()
@@ -7571,5 +7534,51 @@ public class ResultScreen extends BaseScene {
 
 	public static int getGameMode2() {
 		return gameMode2;
+	}
+
+	/**
+	 * Plays the stage again: the next frame sets the race up anew (setupRace).
+	 */
+	public static void replayLevel() {
+		adShown = false;
+	}
+
+	/**
+	 * Fires the lightning item (effect 11) for the player's item time.
+	 */
+	public static void useLightning() {
+		player.applyEffect(11, player.getSkillC());
+	}
+
+	/**
+	 * Moves the cars knocked out of the race (Fighter.startMove) until they leave the view.
+	 */
+	private static void updateCars() {
+		for (int i = 0; i < cars.length; i++) {
+			if (cars[i].isActive()) {
+				cars[i].updateMovement();
+			}
+		}
+	}
+
+	/**
+	 * Race types without a rank rule of their own (time trial, destruction, tournament) end once
+	 * the player has driven finishLap laps.
+	 */
+	private static void checkRaceEnd() {
+		if (player.getSegment() >= finishLap) {
+			setState(3);
+		}
+	}
+
+	/**
+	 * Battle: the player's dash energy (getLevel, full at RaceScreen.skillThreshold) charges by one
+	 * for every pvpInterval ms of race clock; pvpProgress counts the intervals passed.
+	 */
+	private static void updateBattle() {
+		if (gameTime / pvpInterval > pvpProgress) {
+			pvpProgress = gameTime / pvpInterval;
+			player.setLevel(player.getLevel() + 1);
+		}
 	}
 }

@@ -2,7 +2,7 @@ package com.jallatro.race;
 
 import com.game.core.GameFacade;
 import com.game.core.GameSessionManager;
-import com.game.shop.data.DiamondShop;
+import com.game.manager.shop.DiamondShop;
 import com.app.userdata.LogStore;
 import com.jallatro.audio.SoundManager;
 import com.jallatro.audio.SoundManager2;
@@ -10,7 +10,7 @@ import com.jallatro.car3d4.EventNames;
 import com.jallatro.data.AppHelper;
 import com.jallatro.device.DeviceInfo;
 import com.jallatro.diamondpay.DiamondPurchase;
-import com.jallatro.item.TrackItem;
+import com.jallatro.speedpad.PathTrack;
 import com.jallatro.log.LogUtil;
 import com.jallatro.tools.GameState;
 import com.jallatro.tools.SceneMath;
@@ -199,7 +199,7 @@ public final class ScoreScreen extends ResultScreen {
 			ScoreScreen.scoreLabels.add("" + type);
 			ScoreScreen.scoreValues.add("" + Math.abs(amount));
 			// Times are kept as decimal strings and parsed back with Integer.parseInt when drawn.
-			ScoreScreen.scoreTimes.add("" + ResultScreen.currentTime);
+			ScoreScreen.scoreTimes.add("" + ResultScreen.gameTime);
 			LogUtil.verbose("score", "" + amount);
 		}
 	}
@@ -239,7 +239,7 @@ public final class ScoreScreen extends ResultScreen {
 				ResultScreen.world.removeAll();
 				MemoryHelper.compact();
 				GameSurfaceView.viewMode = 0;
-				ResultScreen.returnToLobby();
+				ResultScreen.startGameMode();
 			}
 			else {
 				ScoreScreen.okHover = false;
@@ -257,7 +257,7 @@ public final class ScoreScreen extends ResultScreen {
 				// A ticket costs 200 diamonds. With enough diamonds it is charged and the scene is
 				// cleared for a new run; otherwise the purchase dialog opens for 200. The ticket
 				// dialog closes in both cases.
-				if (GameConfig.canAfford(200)) {
+				if (GameConfig.spendDiamonds(200)) {
 					GameFacade.getInstance().addDiamond(-200);
 					GameFacade.getInstance().clearGrandProps();
 					ResultScreen.world.removeAll();
@@ -304,7 +304,7 @@ public final class ScoreScreen extends ResultScreen {
 					else if (ScoreScreen.reviveCount >= 2) {
 						cost = 200;
 					}
-					if (GameConfig.canAfford(cost)) {
+					if (GameConfig.spendDiamonds(cost)) {
 						GameFacade.getInstance().addDiamond(-cost);
 						LogStore.getInstance().logEventWithInt("25", cost);
 						ResultScreen.gameState = 1;
@@ -313,8 +313,8 @@ public final class ScoreScreen extends ResultScreen {
 						// The HUD shows this as "+60", and bestTime makes that label blink for
 						// 5000 ms.
 						ResultScreen.bonusTime = 60L * ResultScreen.carInterval;
-						ResultScreen.guardTimeout = ResultScreen.currentTime + ResultScreen.bonusTime;
-						ResultScreen.bestTime = ResultScreen.currentTime + 5000L;
+						ResultScreen.guardTimeout = ResultScreen.gameTime + ResultScreen.bonusTime;
+						ResultScreen.bestTime = ResultScreen.gameTime + 5000L;
 						ScoreScreen.canRevive = false;
 						++ScoreScreen.reviveCount;
 					}
@@ -360,7 +360,7 @@ public final class ScoreScreen extends ResultScreen {
 						ResultScreen.world.removeAll();
 						MemoryHelper.compact();
 						GameSurfaceView.viewMode = 0;
-						ResultScreen.returnToLobby();
+						ResultScreen.startGameMode();
 					}
 					else {
 						ScoreScreen.showExitDialog = true;
@@ -375,7 +375,7 @@ public final class ScoreScreen extends ResultScreen {
 				// a preference, and carLevel 0 is what makes the HUD draw the turn buttons.
 				if (y < 50.0f) {
 					if (x > 298.0f && x < 370.0f) {
-						ResultScreen.toggleSound();
+						ResultScreen.toggleMusic();
 					}
 					else if (x > 400.0f && x < 488.0f) {
 						GameConfig.gravityControl = !GameConfig.gravityControl;
@@ -390,13 +390,13 @@ public final class ScoreScreen extends ResultScreen {
 				}
 				if (x >= 10.0f && x <= 85.0f) {
 					boolean used = false;
-					if (y >= 165.0f && y <= 245.0f && ResultScreen.currentTime > 0L) {
+					if (y >= 165.0f && y <= 245.0f && ResultScreen.gameTime > 0L) {
 						GameFacade.getInstance().reportEvent(EventNames.clickItem, "" + DeviceInfo.getDeviceId(ResultScreen.context), "0");
 						// Taps before nextPurchaseTime do nothing. Only this item sets the 1000 ms
 						// cooldown, although the next item also checks it. With none left, the
 						// stage changes instead.
-						if (ResultScreen.nextPurchaseTime < ResultScreen.currentTime) {
-							LogUtil.warn("price", GameSessionManager.getInstance().getAccount().getAccountName() + "--" + DiamondShop.getInstance().getItem(0).getPrice());
+						if (ResultScreen.nextPurchaseTime < ResultScreen.gameTime) {
+							LogUtil.warn("price", GameSessionManager.getInstance().getAccount().getNickname() + "--" + DiamondShop.getInstance().getItem(0).getPrice());
 							if (ResultScreen.bombCount > 0) {
 								--ResultScreen.bombCount;
 								if (ResultScreen.gameMode == ResultScreen.MODE_TOURNAMENT) {
@@ -412,19 +412,19 @@ public final class ScoreScreen extends ResultScreen {
 							}
 						}
 						if (used) {
-							ResultScreen.nextPurchaseTime = ResultScreen.currentTime + 1000L;
+							ResultScreen.nextPurchaseTime = ResultScreen.gameTime + 1000L;
 							// The missile starts at the player's current track index.
-							ResultScreen.player.getMissile().getCursor().setIndex(ResultScreen.player.getTrack().getCursor().getIndex());
-							ResultScreen.player.applyEffect(8, ResultScreen.player.getEffectTime());
+							ResultScreen.player.getMissile().getPath().setCurrentIndex(ResultScreen.player.getPath().getIndex());
+							ResultScreen.player.applyEffect(8, ResultScreen.player.getSkillC());
 							// guardSlot, skillSlot and boostSlot count item uses and are sent with
 							// uploadScore.
 							++ResultScreen.guardSlot;
 						}
 					}
-					else if (y >= 265.0f && y <= 345.0f && ResultScreen.currentTime > 0L) {
+					else if (y >= 265.0f && y <= 345.0f && ResultScreen.gameTime > 0L) {
 						GameFacade.getInstance().reportEvent(EventNames.clickItem, "" + DeviceInfo.getDeviceId(ResultScreen.context), "1");
-						if (ResultScreen.nextPurchaseTime < ResultScreen.currentTime) {
-							LogUtil.warn("price", GameSessionManager.getInstance().getAccount().getAccountName() + "--" + DiamondShop.getInstance().getItem(1).getPrice());
+						if (ResultScreen.nextPurchaseTime < ResultScreen.gameTime) {
+							LogUtil.warn("price", GameSessionManager.getInstance().getAccount().getNickname() + "--" + DiamondShop.getInstance().getItem(1).getPrice());
 							if (ResultScreen.skill2Count > 0) {
 								--ResultScreen.skill2Count;
 								// In tournament mode a grand prop is used, and the item also
@@ -434,7 +434,7 @@ public final class ScoreScreen extends ResultScreen {
 									addScore(bonusType6, 2000);
 								}
 								else {
-									GameFacade.getInstance().requestItem(0);
+									GameFacade.getInstance().requestItem(1);
 								}
 								used = true;
 							}
@@ -443,15 +443,15 @@ public final class ScoreScreen extends ResultScreen {
 							}
 						}
 						if (used) {
-							useSkillItem();
+							useLightning();
 							++ResultScreen.skillSlot;
 						}
 					}
 				}
-				if (x >= 700.0f && x <= 770.0f && y >= 280.0f && y <= 340.0f && ResultScreen.currentTime > 0L) {
+				if (x >= 700.0f && x <= 770.0f && y >= 280.0f && y <= 340.0f && ResultScreen.gameTime > 0L) {
 					GameFacade.getInstance().reportEvent(EventNames.clickItem, "" + DeviceInfo.getDeviceId(ResultScreen.context), "2");
 					// Boost cannot be used again while its effect is still visible.
-					if (!ResultScreen.player.getBoostEffect().getVisibility()) {
+					if (!ResultScreen.player.getGuard().getVisibility()) {
 						if (ResultScreen.boostCount > 0) {
 							--ResultScreen.boostCount;
 							if (ResultScreen.gameMode == ResultScreen.MODE_TOURNAMENT) {
@@ -459,9 +459,9 @@ public final class ScoreScreen extends ResultScreen {
 								addScore(bonusType7, 1000);
 							}
 							else {
-								GameFacade.getInstance().requestItem(0);
+								GameFacade.getInstance().requestItem(2);
 							}
-							ResultScreen.player.applyEffect(ResultScreen.player.getBoostEffectType(), ResultScreen.player.getBoostTime());
+							ResultScreen.player.applyEffect(ResultScreen.player.getSkillB(), ResultScreen.player.getSkillD());
 							++ResultScreen.boostSlot;
 							ResultScreen.cameraFollow = true;
 							if (GameState.coinCount == 5) {
@@ -509,12 +509,12 @@ public final class ScoreScreen extends ResultScreen {
 	
 	public static void drawHud() {
 		SpriteDrawer.drawImage(ResultScreen.frameBuffer, "jiasu_back", 2, 4, 0, 0, 255, false, null);
-		SpriteDrawer.drawImage(ResultScreen.frameBuffer, "meinv_head_" + GameSessionManager.getInstance().getAccount().getAvatarId(), 2, 4, 0, 0, 255, false, null);
+		SpriteDrawer.drawImage(ResultScreen.frameBuffer, "meinv_head_" + GameSessionManager.getInstance().getAccount().getAvatarImg(), 2, 4, 0, 0, 255, false, null);
 		// Gauge segment i lights when the speed reaches i tenths of maxSpeed * speedScale. Segment
 		// 0 is always lit for a non-negative speed, and at half of that limit segments 0 to 5 are
 		// lit.
 		for (int i = 0; i < 10; ++i) {
-			if (ResultScreen.player.getSpeed() >= ResultScreen.player.getMaxSpeed() * GameState.speedScale / 10.0f * i) {
+			if (ResultScreen.player.getSpeed() >= ResultScreen.player.getMaxSpeed() * GameState.timeScale / 10.0f * i) {
 				SpriteDrawer.drawImage(ResultScreen.frameBuffer, "jiasu_" + i, 2, 4, 0, 0, 255, false, null);
 			}
 		}
@@ -530,7 +530,7 @@ public final class ScoreScreen extends ResultScreen {
 		SpriteDrawer.drawSpacedText(ResultScreen.frameBuffer, "" + ResultScreen.boostCount, 735, 328, "game_quan_num", 12);
 		SpriteDrawer.drawImage(ResultScreen.frameBuffer, "sudu_text_back", 114, 84, 0, 0, 255, false, null);
 		if (ResultScreen.gameMode2 == 6) {
-			final Long value = ResultScreen.guardTimeout - ResultScreen.currentTime;
+			final Long value = ResultScreen.guardTimeout - ResultScreen.gameTime;
 			if (value > 0L) {
 				// minutes:seconds:tenths of the remaining time
 				final String timeText = (int)(value / ResultScreen.carInterval / 60.0) + ":" + (int)((double)value / ResultScreen.carInterval.longValue()) % 60 + ":" + (int)((double)value / (ResultScreen.carInterval / 10L)) % 10;
@@ -545,13 +545,13 @@ public final class ScoreScreen extends ResultScreen {
 				SpriteDrawer.drawSpacedText(ResultScreen.frameBuffer, "" + value / 1000L, 522, 108, "djsh_", 12);
 			}
 			// Shown only during the second half of each wall-clock second, so the label blinks.
-			if (ResultScreen.bestTime > ResultScreen.currentTime && System.currentTimeMillis() % 1000L > 500L) {
+			if (ResultScreen.bestTime > ResultScreen.gameTime && System.currentTimeMillis() % 1000L > 500L) {
 				SpriteDrawer.drawSpacedText(ResultScreen.frameBuffer, "+" + ResultScreen.bonusTime.longValue() / ResultScreen.carInterval.longValue(), 247, 86, "djsh_", 12);
 			}
 			// Each car pays 100 points once: when the player is ahead of it, it has no on-screen
 			// projection, and markPassed has not yet been called.
 			for (int j = 0; j < ResultScreen.cars.length; ++j) {
-				if (ResultScreen.player.getDistance() > ResultScreen.cars[j].getDistance() && Interact2D.projectCenter3D2D(ResultScreen.frameBuffer, ResultScreen.cars[j]) == null && !ResultScreen.cars[j].isPassed()) {
+				if (ResultScreen.player.getPathIndex() > ResultScreen.cars[j].getPathIndex() && Interact2D.projectCenter3D2D(ResultScreen.frameBuffer, ResultScreen.cars[j]) == null && !ResultScreen.cars[j].isPassed()) {
 					ResultScreen.cars[j].markPassed();
 					addScore(bonusType9, 100);
 				}
@@ -560,7 +560,7 @@ public final class ScoreScreen extends ResultScreen {
 		SpriteDrawer.drawImage(ResultScreen.frameBuffer, "sudu_text_back", 80, 124, 0, 0, 255, false, null);
 		// The base speed cancels out, leaving the coin value scaled by speed / maxSpeed, clamped
 		// below at zero.
-		int n = (int)(GameFacade.getInstance().getRoundedCoinValue() * (ResultScreen.player.getSpeed() / ResultScreen.player.getBaseSpeed()) * (ResultScreen.player.getBaseSpeed() / ResultScreen.player.getMaxSpeed()));
+		int n = (int)(GameFacade.getInstance().getRoundedCoinValue() * (ResultScreen.player.getSpeed() / ResultScreen.player.getBaseValue()) * (ResultScreen.player.getBaseValue() / ResultScreen.player.getMaxSpeed()));
 		if (n <= 0) {
 			n = 0;
 		}
@@ -616,7 +616,7 @@ public final class ScoreScreen extends ResultScreen {
 		// px below it, so with five entries the oldest is at 198. While the animation runs, the
 		// newest slides from x 452 to 580 and the others drop into place from 32 px higher.
 		for (int scoreLabelSize = ScoreScreen.scoreLabels.size(), l = 0; l < scoreLabelSize; ++l) {
-			if (ResultScreen.currentTime - Integer.parseInt((String) ScoreScreen.scoreTimes.get(l)) <= 5000L) {
+			if (ResultScreen.gameTime - Integer.parseInt((String) ScoreScreen.scoreTimes.get(l)) <= 5000L) {
 				final int bonusType = Integer.parseInt((String) ScoreScreen.scoreLabels.get(l));
 				if (ScoreScreen.showingBonus) {
 					if (l == scoreLabelSize - 1) {
@@ -766,7 +766,7 @@ public final class ScoreScreen extends ResultScreen {
 					ScoreScreen.countingUp = true;
 					ScoreScreen.countText1 = "0";
 					ScoreScreen.countText2 = "0";
-					ResultScreen.recordTime = ResultScreen.currentTime;
+					ResultScreen.recordTime = ResultScreen.gameTime;
 					SoundManager2.stopMusic();
 					if (GameFacade.getInstance().getGrandPropTotal() < ScoreScreen.score) {
 						ScoreScreen.recordShown = true;
@@ -936,7 +936,7 @@ public final class ScoreScreen extends ResultScreen {
 			}
 		}
 		if (ResultScreen.buyMenuShown) {
-			ResultScreen.drawBuyMenu();
+			ResultScreen.drawGiftPanel();
 		}
 		// The warning blinks while raceProgress is between 2 and 5; at 5 the player is put back on
 		// the track.
@@ -950,43 +950,43 @@ public final class ScoreScreen extends ResultScreen {
 			ResultScreen.player.clearTranslation();
 			// Rotation and translation were both cleared first, so the translate and rotateY below
 			// set an absolute pose instead of adding to the old one.
-			final float headingBetween = SceneMath.headingBetween((SimpleVector) ResultScreen.player.getTrack().getNextPoint(), (SimpleVector) ResultScreen.player.getTrack().getPosition());
+			final float headingBetween = SceneMath.headingBetween((SimpleVector) ResultScreen.player.getPath().getNextPoint(), (SimpleVector) ResultScreen.player.getPath().getCurrentPoint());
 			LogUtil.warn("roty", "" + headingBetween);
-			ResultScreen.player.translate((SimpleVector) ResultScreen.player.getTrack().getPosition());
+			ResultScreen.player.translate((SimpleVector) ResultScreen.player.getPath().getCurrentPoint());
 			ResultScreen.player.rotateY(headingBetween);
 			ResultScreen.player.rotation = headingBetween;
-			// raceProgress returns to progressStart, so this reset happens only once and the
+			// raceProgress returns to spinReset, so this reset happens only once and the
 			// blinking warning stops.
-			ResultScreen.raceProgress = ResultScreen.progressStart;
-			ResultScreen.player.setVelocity(0.0f);
+			ResultScreen.raceProgress = ResultScreen.spinReset;
+			ResultScreen.player.setSpeed(0.0f);
 			ResultScreen.autoMove = true;
 		}
 		// Track scoring runs only on frames where the cursor index changed, and every step is
 		// worth 10. Index 0 counts as a lap only once the score is above zero, so the starting
 		// position does not pay. Indices 180 and 395 are checkpoints. addGrandProp runs after the
 		// bonus, so the stored value includes it.
-		if (ScoreScreen.lastDistance != ResultScreen.player.getTrack().getCursor().getIndex()) {
+		if (ScoreScreen.lastDistance != ResultScreen.player.getPath().getIndex()) {
 			addScore(ScoreScreen.bonusType1, 10);
-			if (ScoreScreen.score > 0 && ResultScreen.player.getTrack().getCursor().getIndex() == 0) {
+			if (ScoreScreen.score > 0 && ResultScreen.player.getPath().getIndex() == 0) {
 				addScore(ScoreScreen.bonusType2, 300);
 				GameFacade.getInstance().addGrandProp(ScoreScreen.score);
 				removeSpecialItems();
-				onLapComplete();
+				spawnRandomPads();
 			}
-			else if (ResultScreen.player.getTrack().getCursor().getIndex() == 180) {
+			else if (ResultScreen.player.getPath().getIndex() == 180) {
 				addScore(ScoreScreen.bonusType3, 300);
 				GameFacade.getInstance().addGrandProp(ScoreScreen.score);
 			}
-			else if (ResultScreen.player.getTrack().getCursor().getIndex() == 395) {
+			else if (ResultScreen.player.getPath().getIndex() == 395) {
 				addScore(ScoreScreen.bonusType4, 500);
 				GameFacade.getInstance().addGrandProp(ScoreScreen.score);
 			}
-			ScoreScreen.lastDistance = ResultScreen.player.getTrack().getCursor().getIndex();
+			ScoreScreen.lastDistance = ResultScreen.player.getPath().getIndex();
 			// At most one 200-point bonus per 10000 ms, and only on a frame where the cursor
 			// moved.
-			if (ScoreScreen.lastBonusTime + 10000L <= ResultScreen.currentTime) {
+			if (ScoreScreen.lastBonusTime + 10000L <= ResultScreen.gameTime) {
 				addScore(ScoreScreen.bonusType8, 200);
-				ScoreScreen.lastBonusTime = ResultScreen.currentTime;
+				ScoreScreen.lastBonusTime = ResultScreen.gameTime;
 			}
 		}
 		if (ScoreScreen.showTutorial && ResultScreen.gameState == 5) {
@@ -999,12 +999,12 @@ public final class ScoreScreen extends ResultScreen {
 		boolean type10 = false;
 		while (!type10) {
 			type10 = true;
-			for (int i = 0; i < ResultScreen.itemManager.items.size(); ++i) {
+			for (int i = 0; i < ResultScreen.scoreManager.speedPads.size(); ++i) {
 				// Removing an item shifts the later indices, so the scan restarts after each
 				// removal. The loop ends only after a full pass finds no item of type 9 or 10.
-				if (((TrackItem) ResultScreen.itemManager.items.get(i)).getType() == 10 || ((TrackItem) ResultScreen.itemManager.items.get(i)).getType() == 9) {
-					((TrackItem) ResultScreen.itemManager.items.get(i)).removeFrom(ResultScreen.world);
-					ResultScreen.itemManager.items.remove(i);
+				if (((PathTrack) ResultScreen.scoreManager.speedPads.get(i)).getArrowType() == 10 || ((PathTrack) ResultScreen.scoreManager.speedPads.get(i)).getArrowType() == 9) {
+					((PathTrack) ResultScreen.scoreManager.speedPads.get(i)).removeArrow(ResultScreen.world);
+					ResultScreen.scoreManager.speedPads.remove(i);
 					type10 = false;
 					break;
 				}

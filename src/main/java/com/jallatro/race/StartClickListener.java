@@ -14,10 +14,10 @@ final class StartClickListener implements android.view.View.OnClickListener {
         com.jallatro.race.GameConfig.startDialogShowing = false;
         if (!com.jallatro.race.GameConfig.menuReady) {
             com.jallatro.race.GameConfig.pendingAction = 1;
-            GameConfig.menuHandler.sendEmptyMessage(1);
+            GameConfig.uiHandler.sendEmptyMessage(1);
         } else {
-            GameConfig.switchScreen(1);
+            GameConfig.switchScene(1);
         }
-        com.jallatro.race.GameConfig.startDialog.dismiss();
+        com.jallatro.race.GameConfig.choiceDialog.dismiss();
     }
 }

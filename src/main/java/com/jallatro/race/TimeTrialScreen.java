@@ -71,14 +71,16 @@ public final class TimeTrialScreen extends ResultScreen {
     private static boolean bFirstFlush;
     public static long lastTickMillis;
     private static boolean bFirstShow;
+    // The player's lap as last seen by drawTimeTrial.
+    private static int lapIndex;
 
     protected TimeTrialScreen() {
         super(null, null);
     }
 
     public static void onTouchUp(float x, float y) {
-        isFingerDown = false;
-        isStrafing = false;
+        anyPressed = false;
+        swipeLeftPending = false;
         // While a state-5 overlay is up and item 1 is equipped, this block consumes every touch.
         // Only the box 410 to 600 by 280 to 380 resumes racing, and the add-time overlay also sets
         // car level 1 on the way out.
@@ -119,18 +121,18 @@ public final class TimeTrialScreen extends ResultScreen {
             }
 
             // If 200 diamonds are affordable, they are deducted and the race resumes with 30 *
-            // carInterval (30 seconds) counted from nowMillis. Otherwise the 200-diamond purchase
+            // carInterval (30 seconds) counted from gameTime. Otherwise the 200-diamond purchase
             // flow opens and the dialog stays up. reviveFlag is set in both cases, which holds the
             // star rating at one.
             if (x >= okButtonX && x <= okButtonX + 140 && y >= 345.0F && y <= 395.0F) {
-                if (GameConfig.canAfford(200)) {
+                if (GameConfig.spendDiamonds(200)) {
                     GameFacade.getInstance();
-                    GameFacade.addDiamonds(-200);
+                    GameFacade.addDiamond(-200);
                     gameState = 1;
-                    startRace();
+                    resetRace();
                     timeLimitB = 30L * carInterval;
-                    timeLimit = nowMillis + timeLimitB;
-                    bestTime = nowMillis + 5000L;
+                    timeLimit = gameTime + timeLimitB;
+                    bestTime = gameTime + 5000L;
                     reviveUsed = false;
                 } else {
                     if (DiamondPurchase.instance == null) {
@@ -151,11 +153,11 @@ public final class TimeTrialScreen extends ResultScreen {
                 // decide whether to draw the turn buttons.
                 if (y < 50.0F) {
                     if (x > 298.0F && x < 370.0F) {
-                        openMenu();
+                        pauseGame();
                     } else if (x > 400.0F && x < 488.0F) {
-                        GameConfig.zhongliPreset = !GameConfig.zhongliPreset;
-                        AppHelper.putBoolPref("Is_ZhongliPre", GameConfig.zhongliPreset);
-                        if (GameConfig.zhongliPreset) {
+                        GameConfig.gravityControl = !GameConfig.gravityControl;
+                        AppHelper.putBoolPref("Is_ZhongliPre", GameConfig.gravityControl);
+                        if (GameConfig.gravityControl) {
                             GameState.carLevel = 1;
                         } else {
                             GameState.carLevel = 0;
@@ -164,17 +166,17 @@ public final class TimeTrialScreen extends ResultScreen {
                 }
 
                 if (x >= 10.0F && x <= 85.0F) {
-                    // Item slots work only while the race clock runs (nowMillis > 0). Slots 0 and
+                    // Item slots work only while the race clock runs (gameTime > 0). Slots 0 and
                     // 1 share a one-second cooldown through nextPurchaseTime, which moves only
                     // when an item is actually used. An empty slot goes to setStage with the slot
                     // index. Tournament mode spends through useGrandProp, and other modes use
                     // requestItem.
-                    if (y >= 165.0F && y <= 245.0F && nowMillis > 0L) {
+                    if (y >= 165.0F && y <= 245.0F && gameTime > 0L) {
                         GameFacade.getInstance();
-                        GameFacade.reportEvent(EventNames.CLICK_ITEM, "" + DeviceInfo.getDeviceId(context), "0");
+                        GameFacade.reportEvent(EventNames.clickItem, "" + DeviceInfo.getDeviceId(context), "0");
                         boolean itemUsed = false;
-                        if (nextPurchaseTime < nowMillis) {
-                            LogUtil.warn("price", GameSessionManager.getInstance().getAccount().getName() + "--" + DiamondShop.getInstance().getItem(0).getPrice());
+                        if (nextPurchaseTime < gameTime) {
+                            LogUtil.warn("price", GameSessionManager.getInstance().getAccount().getNickname() + "--" + DiamondShop.getInstance().getItem(0).getPrice());
                             if (bombCount > 0) {
                                 --bombCount;
                                 if (gameMode == MODE_TOURNAMENT) {
@@ -191,16 +193,16 @@ public final class TimeTrialScreen extends ResultScreen {
                         }
 
                         if (itemUsed) {
-                            nextPurchaseTime = nowMillis + 1000L;
-                            player.getChassis().getBody().setTarget(player.getMotion().getBody().getPosition());
-                            player.setLaneState(8, player.getLaneState());
+                            nextPurchaseTime = gameTime + 1000L;
+                            player.getMissile().setRotationMatrix(player.getRotationMatrix().cloneMatrix());
+                            player.applyEffect(8, player.getSkillC());
                         }
-                    } else if (y >= 265.0F && y <= 345.0F && nowMillis > 0L) {
+                    } else if (y >= 265.0F && y <= 345.0F && gameTime > 0L) {
                         GameFacade.getInstance();
-                        GameFacade.reportEvent(EventNames.CLICK_ITEM, "" + DeviceInfo.getDeviceId(context), "1");
+                        GameFacade.reportEvent(EventNames.clickItem, "" + DeviceInfo.getDeviceId(context), "1");
                         boolean itemUsed = false;
-                        if (nextPurchaseTime < nowMillis) {
-                            LogUtil.warn("price", GameSessionManager.getInstance().getAccount().getName() + "--" + DiamondShop.getInstance().getItem(1).getPrice());
+                        if (nextPurchaseTime < gameTime) {
+                            LogUtil.warn("price", GameSessionManager.getInstance().getAccount().getNickname() + "--" + DiamondShop.getInstance().getItem(1).getPrice());
                             if (skill2Count > 0) {
                                 --skill2Count;
                                 if (gameMode == MODE_TOURNAMENT) {
@@ -217,17 +219,17 @@ public final class TimeTrialScreen extends ResultScreen {
                         }
 
                         if (itemUsed) {
-                            applyItemBought();
+                            useLightning();
                         }
                     }
                 }
 
                 // Slot 2 has no cooldown and responds only while the player's root object is not
                 // visible.
-                if (x >= 700.0F && x <= 770.0F && y >= 280.0F && y <= 340.0F && nowMillis > 0L) {
+                if (x >= 700.0F && x <= 770.0F && y >= 280.0F && y <= 340.0F && gameTime > 0L) {
                     GameFacade.getInstance();
-                    GameFacade.reportEvent(EventNames.CLICK_ITEM, "" + DeviceInfo.getDeviceId(context), "2");
-                    if (!player.getRootObject().getVisibility()) {
+                    GameFacade.reportEvent(EventNames.clickItem, "" + DeviceInfo.getDeviceId(context), "2");
+                    if (!player.getGuard().getVisibility()) {
                         if (boostCount > 0) {
                             --boostCount;
                             if (gameMode == MODE_TOURNAMENT) {
@@ -238,7 +240,7 @@ public final class TimeTrialScreen extends ResultScreen {
                                 GameFacade.requestItem(2);
                             }
 
-                            player.setGridCell(player.getGear(), player.getFuel());
+                            player.applyEffect(player.getSkillB(), player.getSkillD());
                             cameraFollow = true;
                             if (GameState.coinCount == 5) {
                                 GameState.addPveNum(1);
@@ -265,7 +267,7 @@ public final class TimeTrialScreen extends ResultScreen {
                         buttonPressed = false;
                     }
                 } else if (detailShown) {
-                    onDetailTouch(x, y);
+                    onTouch(x, y);
                 } else if (confirmShown) {
                     if (x >= okButtonX && x <= okButtonX + 120 && y >= buttonTop + buttonGap + 5 && y <= buttonTop + buttonGap + 5 + 50) {
                         confirmShown = false;
@@ -283,7 +285,7 @@ public final class TimeTrialScreen extends ResultScreen {
                     animDone = false;
                     GameFacade.getInstance();
                     GameFacade.setMusicEnabled(true);
-                } else if (resultButtonsShown) {
+                } else if (resultShown) {
                     // The first button leaves the 3D scene. It clears the lighting, empties the
                     // world and compacts memory before drawing the result panel.
                     if (x >= buttonX && x <= buttonX + 140 && y >= buttonY && y <= buttonY + 55) {
@@ -292,7 +294,7 @@ public final class TimeTrialScreen extends ResultScreen {
                         MemoryHelper.compact();
                         GameSurfaceView.viewMode = 0;
                         buttonOneVisible = false;
-                        drawResultPanelAll();
+                        startGameMode();
                     } else {
                         buttonOneVisible = false;
                     }
@@ -302,11 +304,11 @@ public final class TimeTrialScreen extends ResultScreen {
                     // in that place, plus a detail button at buttonX + 222 while extraPending is
                     // set.
                     if (level < 4) {
-                        if (GameConfig.chapterIndex * 10 + GameConfig.stageIndex != 49) {
+                        if (GameConfig.chapter * 10 + GameConfig.level != 49) {
                             if (x >= buttonX + 444 && x <= buttonX + 444 + 140 && y >= buttonY && y <= buttonY + 55) {
                                 adShown = false;
                                 LogUtil.warn("-------", "下一关");
-                                nextLevel();
+                                advanceTrack();
                                 buttonTwoVisible = false;
                             } else {
                                 buttonTwoVisible = false;
@@ -325,7 +327,7 @@ public final class TimeTrialScreen extends ResultScreen {
 
                         if (x >= buttonX + 444 && x <= buttonX + 444 + 140 && y >= buttonY && y <= buttonY + 55) {
                             adShown = false;
-                            restartGame();
+                            replayLevel();
                             LogUtil.warn("-------", "重玩");
                         }
 
@@ -354,7 +356,7 @@ public final class TimeTrialScreen extends ResultScreen {
             // limits this to once per race.
             if (deltaMs > 0L) {
                 timeLimitB = deltaMs;
-                bestTime = nowMillis + 5000L;
+                bestTime = gameTime + 5000L;
                 SoundManager2.playMusicDelayed(SoundManager.GAME_GET_ITEM, Long.valueOf(0L));
             } else {
                 if (bFirstShow && lapIndex == 0) {
@@ -382,7 +384,7 @@ public final class TimeTrialScreen extends ResultScreen {
 
     /**
      * Resets the per-race hint, revive and timer state, and reloads the star targets and lap bonus
-     * from RaceConfig. reviveUsed and bFirstFlush are left as they are.
+     * from the current track (raceConfig). reviveUsed and bFirstFlush are left as they are.
      */
     public static void drawScreen() {
         showSpeedHint = true;
@@ -398,14 +400,17 @@ public final class TimeTrialScreen extends ResultScreen {
         hintVisible = false;
         lastTickMillis = 0L;
         bFirstShow = true;
-        bestTimeA = RaceConfig.getBestTimeA();
-        threeStarSeconds = RaceConfig.getThreeStarSeconds();
-        twoStarSeconds = RaceConfig.getTwoStarSeconds();
-        oneStarSeconds = RaceConfig.getOneStarSeconds();
-        bestTimeB = RaceConfig.getBestTimeB();
-        bestTimeC = RaceConfig.getBestTimeC();
-        bonusSeconds = RaceConfig.getBonusSeconds();
-        bestTimeD = RaceConfig.getBestTimeD();
+        lapIndex = 0;
+        // The time-trial columns of the current track: start time, star times, seconds per time
+        // pad (bestTimeC), time pads per lap (bestTimeB), lap bonus and laps (bestTimeD).
+        bestTimeA = raceConfig.getTime1();
+        threeStarSeconds = raceConfig.getThreeStar1();
+        twoStarSeconds = raceConfig.getTwoStar1();
+        oneStarSeconds = raceConfig.getOneStar1();
+        bestTimeB = raceConfig.getCheckpoint1();
+        bestTimeC = raceConfig.getAddScore1();
+        bonusSeconds = raceConfig.getAddTime1();
+        bestTimeD = raceConfig.getLapCount();
         unsetValue = -1;
     }
 
@@ -439,7 +444,7 @@ public final class TimeTrialScreen extends ResultScreen {
                     }
 
                     if (level < 4) {
-                        if (GameConfig.chapterIndex * 10 + GameConfig.stageIndex != 49) {
+                        if (GameConfig.chapter * 10 + GameConfig.level != 49) {
                             if (x >= buttonX + 444 && x <= buttonX + 444 + 140 && y >= buttonY && y <= buttonY + 55) {
                                 buttonTwoVisible = true;
                             } else {
@@ -551,14 +556,14 @@ public final class TimeTrialScreen extends ResultScreen {
      */
     public static void drawTimeTrial() {
         SpriteDrawer.drawImage(frameBuffer, "jiasu_back", 2, 4, 0, 0, 255, false, null);
-        SpriteDrawer.drawImage(frameBuffer, "meinv_head_" + GameSessionManager.getInstance().getAccount().getAvatarId(),
+        SpriteDrawer.drawImage(frameBuffer, "meinv_head_" + GameSessionManager.getInstance().getAccount().getAvatarImg(),
                 2, 4, 0, 0, 255, false, null);
 
         for (int i = 0; i < 10; ++i) {
             // The progress strip has 10 segments, and segment i lights once distance reaches i
             // tenths of totalLength * timeScale. With a total of 1000 and timeScale 1, segment 3
             // lights at 300. Segment 0 is lit from the start.
-            if (player.getDistanceTravelled() >= player.getTotalLength() * GameState.timeScale / 10.0F * i) {
+            if (player.getSpeed() >= player.getMaxSpeed() * GameState.timeScale / 10.0F * i) {
                 SpriteDrawer.drawImage(frameBuffer, "jiasu_" + i, 2, 4, 0, 0, 255, false, null);
             }
         }
@@ -598,7 +603,7 @@ public final class TimeTrialScreen extends ResultScreen {
 
         SpriteDrawer.drawImage(frameBuffer, "time_level_bk", 604, 36, 0, 0, 255, false, null);
         // The lap counter is capped at finishLap, so a finished three-lap race shows 3/3, not 4/3.
-        SpriteDrawer.drawSpacedText(frameBuffer, Math.min(player.getLap() + 1, finishLap) + "/" + finishLap, 704, 86, "pz_mb_num", 20);
+        SpriteDrawer.drawSpacedText(frameBuffer, Math.min(player.getSegment() + 1, finishLap) + "/" + finishLap, 704, 86, "pz_mb_num", 20);
         // Once reviveFlag is set, the race is held at one star and level 3 however much time is
         // left.
         if (reviveFlag) {
@@ -776,10 +781,10 @@ public final class TimeTrialScreen extends ResultScreen {
             // after the bonus is granted. The bonus is bonusSeconds converted to timer units (10 s
             // with carInterval 1000 adds 10000). It goes through onTimeUpdate, so the one-second
             // throttle there also applies.
-            if (lapIndex != player.getLap()) {
+            if (lapIndex != player.getSegment()) {
                 onTimeUpdate(bonusSeconds * carInterval);
                 removeLapMarkers();
-                refreshLap();
+                spawnRandomPads();
                 // lapIndex still holds the old lap here. So this fires on finishing the first lap
                 // and pauses the race in state 5 to show the add-time overlay.
                 if (lapIndex == 0) {
@@ -791,7 +796,7 @@ public final class TimeTrialScreen extends ResultScreen {
                 }
             }
 
-            lapIndex = player.getLap();
+            lapIndex = player.getSegment();
         }
 
         // The time-out test runs before the lap test, so a frame that meets both ends as a loss
@@ -800,7 +805,7 @@ public final class TimeTrialScreen extends ResultScreen {
         if (elapsedTime > timeLimit) {
             gameState = 2;
             level = 4;
-        } else if (player.getLap() >= finishLap) {
+        } else if (player.getSegment() >= finishLap) {
             gameState = 3;
         }
 
@@ -810,8 +815,8 @@ public final class TimeTrialScreen extends ResultScreen {
         // a zero speed gives NaN in float math (x / 0 times 0 / length), and Java's int cast turns
         // NaN into 0. The clamp below also removes negative results.
         int speed = (int) (GameFacade.getRoundedCoinValue() *
-                (player.getDistanceTravelled() / player.getSpeed()) *
-                (player.getSpeed() / player.getTotalLength()));
+                (player.getSpeed() / player.getSpeed()) *
+                (player.getSpeed() / player.getMaxSpeed()));
         if (speed <= 0) {
             speed = 0;
         }
@@ -879,10 +884,10 @@ public final class TimeTrialScreen extends ResultScreen {
             player.clearRotation();
             player.x = 0.0F;
             player.clearTranslation();
-            float heading = SceneMath.headingBetween((SimpleVector) player.getMotion().getPosition(),
-                    (SimpleVector) player.getMotion().getFacing());
+            float heading = SceneMath.headingBetween((SimpleVector) player.getPath().getNextPoint(),
+                    (SimpleVector) player.getPath().getCurrentPoint());
             LogUtil.warn("roty", "" + heading);
-            player.translate((SimpleVector) player.getMotion().getFacing());
+            player.translate((SimpleVector) player.getPath().getCurrentPoint());
             player.rotateY(heading);
             player.rotation = heading;
             raceProgress = spinReset;
@@ -890,10 +895,10 @@ public final class TimeTrialScreen extends ResultScreen {
             autoMove = true;
         }
 
-        // The welcome overlay appears only before the race clock starts (power 0 and nowMillis <=
+        // The welcome overlay appears only before the race clock starts (power 0 and gameTime <=
         // 0). bFirstFlush is private and never set back to true, so the overlay shows once per
         // class load, not once per race.
-        if (bFirstFlush && power == 0 && nowMillis <= 0L) {
+        if (bFirstFlush && power == 0 && gameTime <= 0L) {
             GameFacade.getInstance();
             if (GameFacade.isItemEquipped(1)) {
                 mode = modeWelcome;
@@ -902,11 +907,11 @@ public final class TimeTrialScreen extends ResultScreen {
             }
         }
 
-        // When mode equals ItemManager.modeShop, the timer panel is redrawn over a dimmed
+        // When mode equals modeWelcome, the timer panel is redrawn over a dimmed
         // backdrop. The star block repeats the one above, so level is set the same way here.
         GameFacade.getInstance();
         if (GameFacade.isItemEquipped(1)) {
-            if (mode == ItemManager.modeShop) {
+            if (mode == modeWelcome) {
                 SpriteDrawer.drawImage(frameBuffer, "black_bg", 0, 0, 800, 480, 255, false, null);
                 SpriteDrawer.drawImage(frameBuffer, "duihua_bg", 150, 160, 0, 0, 255, false, null);
                 SpriteDrawer.drawImage(frameBuffer, "duihua_jixu", 440, 300, 0, 0, 255, false, null);
@@ -935,7 +940,7 @@ public final class TimeTrialScreen extends ResultScreen {
                     }
                 }
 
-                SpriteDrawer.drawSpacedText(frameBuffer, Math.min(player.getLap() + 1, finishLap) + "/" + finishLap, 704, 86, "pz_mb_num", 20);
+                SpriteDrawer.drawSpacedText(frameBuffer, Math.min(player.getSegment() + 1, finishLap) + "/" + finishLap, 704, 86, "pz_mb_num", 20);
                 SpriteDrawer.drawImage(frameBuffer, "time_time_watch", 250, 375, 0, 0, 255, false, null);
                 SpriteDrawer.drawImage(frameBuffer, "time_time_bk", 330, 430, 0, 0, 255, false, null);
                 SpriteDrawer.drawSpacedText(frameBuffer, remaining / 1000L + "", 375, 405, "time_green", 28);
@@ -983,8 +988,8 @@ public final class TimeTrialScreen extends ResultScreen {
         for (int i = 0; i < cars.length; ++i) {
             // A car behind the player is hidden once projectCenter3D2D gives it no screen point.
             // The isHidden check keeps hide from running again on later frames.
-            if (player.getPosition() > cars[i].getPosition() && Interact2D
-                    .projectCenter3D2D(frameBuffer, cars[i]) == null && !cars[i].isHidden()) {
+            if (player.getPathIndex() > cars[i].getPathIndex() && Interact2D
+                    .projectCenter3D2D(frameBuffer, cars[i]) == null && cars[i].getVisibility()) {
                 cars[i].hide();
             }
         }
@@ -1000,14 +1005,14 @@ public final class TimeTrialScreen extends ResultScreen {
         if (!sceneLoaded) {
             active = true;
             animFrame = 0;
-            stopRace();
+            resetState();
             rewardCount = 0;
-            recordTime = nowMillis;
+            recordTime = gameTime;
             hits = 0;
             SoundManager2.stopMusic();
             resultRank = level;
             if (!GameState.hasBoost && GameState.difficulty >= 2) {
-                GameConfig.messageHandler.sendEmptyMessageDelayed(19, 100L);
+                GameConfig.uiHandler.sendEmptyMessageDelayed(19, 100L);
             }
 
             if (GameState.coinCount == 9) {
@@ -1015,7 +1020,7 @@ public final class TimeTrialScreen extends ResultScreen {
             }
 
             if (GameState.coinCount == 6) {
-                GameState.addPveNum(rewardTable.length * finishLap * 5);
+                GameState.addPveNum(waypointData.length * finishLap * 5);
             }
 
             if (gameState == 3) {
@@ -1026,9 +1031,9 @@ public final class TimeTrialScreen extends ResultScreen {
                 }
 
                 SoundManager2.playSound(SoundManager.WIN, 0.4F, 0, Long.valueOf(0L));
-                if (currentSceneTag.equals("win_1")) {
+                if (currentSceneTag.equals("new_win_1")) {
                     SoundManager2.playMusic(SoundManager.WIN_2);
-                } else if (currentSceneTag.equals("win_2")) {
+                } else if (currentSceneTag.equals("new_win_2")) {
                     SoundManager2.playMusic(SoundManager.WIN_3);
                 } else {
                     SoundManager2.playMusic(SoundManager.WIN_1);
@@ -1071,23 +1076,23 @@ public final class TimeTrialScreen extends ResultScreen {
             // The stage id for the upload and the course lookup is 1-based (flat index + 1), while
             // the track list is read with the 0-based flat index. Chapter 2, stage 3 uploads as 24
             // and reads track entry 23.
-            uploadPveResult(GameConfig.chapterIndex * 10 + GameConfig.stageIndex + 1, recordTime.longValue(), resultRank,
-                    ((RaceRecord) RaceDataStore.getInstance().getTrackList2().get(
-                            GameConfig.chapterIndex * 10 + GameConfig.stageIndex)).getScore());
+            uploadPveResult(GameConfig.chapter * 10 + GameConfig.level + 1, recordTime.longValue(), resultRank,
+                    ((RaceRecord) RaceDataStore.getInstance().getTrackList().get(
+                            GameConfig.chapter * 10 + GameConfig.level)).getScore());
             hasTarget = false;
             showResult = false;
             hasBonus = false;
             // raceRecords must hold at least two Goal entries at this point. These casts run only
             // in this one-time block, before the slide-in replaces the list with ResultStore
             // names.
-            if (GameConfig.chapterIndex * 10 + GameConfig.stageIndex + 1 >= ((Goal) GameState.raceRecords.get(0)).getTarget()
+            if (GameConfig.chapter * 10 + GameConfig.level + 1 >= ((Goal) GameState.raceRecords.get(0)).getTarget()
                     && level <= 3) {
                 System.out.println("Is_TaskOver1");
                 hasTarget = true;
-                CourseEntry course = CourseProgress.getInstance().getCourse(GameConfig.chapterIndex * 10 + GameConfig.stageIndex + 1);
+                CourseEntry course = CourseProgress.getInstance().getCourse(GameConfig.chapter * 10 + GameConfig.level + 1);
                 int progress = 0;
                 if (course != null) {
-                    progress = course.getProgress();
+                    progress = course.getStatus();
                 }
 
                 System.out.println("Commons.sd_shuju" + progress);
@@ -1109,7 +1114,7 @@ public final class TimeTrialScreen extends ResultScreen {
                 GameFacade.setTaskValue(1);
             }
 
-            if (GameSessionManager.getInstance().getAccount().getCoupons() > 0) {
+            if (GameSessionManager.getInstance().getAccount().getLevelUpFlag() > 0) {
                 hasBonus = true;
                 GameFacade.getInstance();
                 GameFacade.setTaskValue(2);
@@ -1130,7 +1135,7 @@ public final class TimeTrialScreen extends ResultScreen {
         drawStarAnimation(animFrame);
         SpriteDrawer.drawImage(frameBuffer, "new_mubiao_text_back", 80, 215, 630, 64, 255, false, null);
         SpriteDrawer.drawImage(frameBuffer, "new_mubiao_text", 80, 225, 0, 0, 255, false, null);
-        drawGoalPanel(0, 209, 168);
+        drawResultPanel(0, 209, 168);
         // During the slide-in, the panels move by countdown2 each frame. Once they pass y 480
         // going down, the step flips to -8 and the task list is reloaded. When they reach 268
         // going up, they stop, the race is finished and exit is requested. Panels whose task flag
@@ -1139,13 +1144,13 @@ public final class TimeTrialScreen extends ResultScreen {
             panelY2 += countdown2;
             if (panelY2 > 480 && countdown2 > 0) {
                 countdown2 = -8;
-                GameState.raceRecords = ResultStore.getInstance().getPrimaryNames();
+                GameState.raceRecords = ResultStore.getInstance().getPrimary();
             }
 
             if (panelY2 <= 268 && countdown2 < 0) {
                 panelY2 = 268;
                 countdown2 = 0;
-                finishRace();
+                processPurchase();
                 exitRequested = true;
             }
 
@@ -1184,11 +1189,11 @@ public final class TimeTrialScreen extends ResultScreen {
 
         drawButtons(0);
         if (detailShown) {
-            drawDetail();
+            drawPhase();
         }
 
         if (confirmShown) {
-            drawConfirm();
+            drawTipDialog();
         }
 
     }
@@ -1202,10 +1207,10 @@ public final class TimeTrialScreen extends ResultScreen {
             // Each removal shifts later entries down one index. The scan therefore restarts from 0
             // so no neighbour is skipped, at a worst case of one pass per removed marker. The
             // arrow is removed from the world before its entry leaves the list.
-            for (int index = 0; index < scoreManager.models.size(); ++index) {
-                if (((PathTrack) scoreManager.models.get(index)).getArrowType() == 9) {
-                    ((PathTrack) scoreManager.models.get(index)).removeArrow(world);
-                    scoreManager.models.remove(index);
+            for (int index = 0; index < scoreManager.speedPads.size(); ++index) {
+                if (((PathTrack) scoreManager.speedPads.get(index)).getArrowType() == 9) {
+                    ((PathTrack) scoreManager.speedPads.get(index)).removeArrow(world);
+                    scoreManager.speedPads.remove(index);
                     done = false;
                     continue scan;
                 }

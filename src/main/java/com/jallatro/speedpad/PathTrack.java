@@ -40,8 +40,8 @@ public final class PathTrack {
 	public int stage=0;
 	
 	Fighter sprite = null;
-	long startTime=ResultScreen.currentTime;
-	long lastTick=ResultScreen.currentTime;
+	long startTime=ResultScreen.gameTime;
+	long lastTick=ResultScreen.gameTime;
 	boolean reversed = false;
 	
 	Object3D arrow=null;
@@ -446,7 +446,7 @@ public final class PathTrack {
 				 || this.trackType==9 
 			)
 			{
-				this.nodes.get(i).sprite.blink(0.01f,100000, 1);
+				this.nodes.get(i).sprite.advance(0.01f,100000, 1);
 			}
 		}
 		

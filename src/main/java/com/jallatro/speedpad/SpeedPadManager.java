@@ -2,8 +2,8 @@ package com.jallatro.speedpad;
 
 import android.util.Log;
 
-import com.data.PropManager;
-import com.data.DataCenter;
+import com.game.core.GameFacade;
+import com.game.core.GameSessionManager;
 import com.game.manager.GrandPrixItems;
 import com.threed.jpct.Object3D;
 import com.threed.jpct.SimpleVector;
@@ -198,6 +198,11 @@ public final class SpeedPadManager {
         track.setStartPoint(startPoint);
     }
 
+    // Appends a point of the racing line; pads are placed along these points.
+    public final void addWaypoint(SimpleVector point) {
+        track.addPoint(point);
+    }
+
     public final void addActor(Fighter actor) {
         actors.add(actor);
     }
@@ -230,7 +235,7 @@ public final class SpeedPadManager {
 
             PathTrack pad = new PathTrack(model, type);
             pad.setStage(startOffset);
-            pad.setRotation(angle, scaleY, angleY);
+            pad.rotateArrow(angle, scaleY, angleY);
             SimpleVector vector = new SimpleVector(pos.x, -0.2f, pos.z);
             pad.placeArrow(vector, 1);
             pad.addArrow(world);
@@ -248,7 +253,7 @@ public final class SpeedPadManager {
         System.currentTimeMillis();
         for (int k = 0; k < actors.size(); k++) {
             for (int i = 0; i < speedPads.size(); i++) {
-                int diff = ((Fighter) actors.get(k)).getDriver().getTrack().getPointIndex()
+                int diff = ((Fighter) actors.get(k)).getPath().getIndex()
                         - ((PathTrack) speedPads.get(i)).getStage();
                 // Only pads within 9 track points of the actor's index, either ahead or behind,
                 // are tested.
@@ -264,14 +269,14 @@ public final class SpeedPadManager {
                             // The pickup is removed from the world and the list, and the method
                             // returns at once. No further pads or actors are checked in that call.
                             speedPads.remove(i);
-                            if (ResultScreen.getMode() == ResultScreen.MODE_TOURNAMENT) {
+                            if (ResultScreen.getGameMode() == ResultScreen.MODE_TOURNAMENT) {
                                 // In tournament mode the time pickup is worth five car intervals,
                                 // which are added to the guard timeout. bestTime is set to 5000 ms
                                 // past the current time.
                                 ResultScreen.bonusTime = 5L * ResultScreen.carInterval;
                                 ResultScreen.guardTimeout += ResultScreen.bonusTime;
-                                ResultScreen.bestTime = ResultScreen.currentTime + 5000L;
-                            } else if (ResultScreen.getGameType() == 1)
+                                ResultScreen.bestTime = ResultScreen.gameTime + 5000L;
+                            } else if (ResultScreen.getGameMode2() == 1)
                                 TimeTrialScreen.onTimeUpdate(TimeTrialScreen.bestTimeC
                                         * ResultScreen.carInterval.longValue());
                             LogUtil.warn("item", "踩着时间了");
@@ -282,7 +287,7 @@ public final class SpeedPadManager {
                             // Grants a random prop type from 0 to 2. Afterwards the HUD counts are
                             // read back from GrandPrixItems slots 0, 1 and 2.
                             int num = new Random().nextInt(3) + 0;
-                            PropManager.getInstance().setGrandPropType(num, 1);
+                            GameFacade.getInstance().setGrandPropType(num, 1);
                             ResultScreen.bombCount = GrandPrixItems.getInstance().getCount(0);
                             ResultScreen.skill2Count = GrandPrixItems.getInstance().getCount(1);
                             ResultScreen.boostCount = GrandPrixItems.getInstance().getCount(2);
@@ -294,46 +299,46 @@ public final class SpeedPadManager {
                     if (prizeType > 0) {
                         if (7 == prizeType) {
                             // The heart prize adds 4 energy.
-                            ResultScreen.player.setEnergy(ResultScreen.player.getEnergy() + 4);
+                            ResultScreen.player.setLevel(ResultScreen.player.getLevel() + 4);
                             LogUtil.warn("item", "踩着心形了");
                         } else if (8 == prizeType) {
                             // When the player is in state 8 or 9, the auto driver is moved to the
                             // player's track index before state 9 is set.
-                            if (ResultScreen.player.getState() == 8
-                                    || ResultScreen.player.getState() == 9) {
-                                ResultScreen.player.getAutoDriver().getTrack().setPointIndex(
-                                        ResultScreen.player.getDriver().getTrack().getPointIndex());
-                                ResultScreen.player.setState(9);
+                            if (ResultScreen.player.getSkillA() == 8
+                                    || ResultScreen.player.getSkillA() == 9) {
+                                ResultScreen.player.getMissile().getPath().setCurrentIndex(
+                                        ResultScreen.player.getPath().getIndex());
+                                ResultScreen.player.setSkillA(9);
                             }
                             // Only true when a boost is active and the player is already in state
                             // 11.
-                            boolean flag = (!ResultScreen.boostActive || ResultScreen.player.getState() != 11) ? false
+                            boolean flag = (!ResultScreen.boostActive || ResultScreen.player.getSkillA() != 11) ? false
                                     : true;
                             // Between 1% and 10% above base speed, cars[0] enters its hit state
                             // for 1000 ms with a 3 in 4 chance (nextInt(4) gives 0 to 3, and 0 to
                             // 2 pass). Above 10% it always enters that state.
-                            if (RaceScreen.currentSpeed > RaceScreen.baseSpeed * 1.01F
-                                    && RaceScreen.currentSpeed <= RaceScreen.baseSpeed * 1.1F) {
+                            if (RaceScreen.currentSpeed > GameConfig.baseSpeed * 1.01F
+                                    && RaceScreen.currentSpeed <= GameConfig.baseSpeed * 1.1F) {
                                 if (new Random().nextInt(4) + 0 <= 2)
-                                    ResultScreen.cars[0].startState(
-                                            ResultScreen.cars[0].getHitState(), 1000);
-                            } else if (RaceScreen.currentSpeed > RaceScreen.baseSpeed * 1.1F)
-                                ResultScreen.cars[0].startState(ResultScreen.cars[0].getHitState(), 1000);
+                                    ResultScreen.cars[0].applyEffect(
+                                            ResultScreen.cars[0].getSkillB(), 1000);
+                            } else if (RaceScreen.currentSpeed > GameConfig.baseSpeed * 1.1F)
+                                ResultScreen.cars[0].applyEffect(ResultScreen.cars[0].getSkillB(), 1000);
                             // While a boost is active, state 11 lasts 5000 ms if the player was
                             // already in it and 3000 ms otherwise. With no boost, the current
                             // state is restarted with its own duration.
                             if (ResultScreen.boostActive)
                                 if (flag)
-                                    ResultScreen.player.startState(11, 5000);
+                                    ResultScreen.player.applyEffect(11, 5000);
                                 else
-                                    ResultScreen.player.startState(11, 3000);
+                                    ResultScreen.player.applyEffect(11, 3000);
                             else
-                                ResultScreen.player.startState(ResultScreen.player.getState(),
-                                        ResultScreen.player.getStateDuration());
+                                ResultScreen.player.applyEffect(ResultScreen.player.getSkillA(),
+                                        ResultScreen.player.getSkillC());
                             // The effect ends one effect duration after currentTime.
-                            ResultScreen.player.setEffectEndTime(Long
-                                    .valueOf(ResultScreen.currentTime
-                                            + ResultScreen.player.getEffectDuration()
+                            ResultScreen.player.setNextFire(Long
+                                    .valueOf(ResultScreen.gameTime
+                                            + ResultScreen.player.getCooldown()
                                                     .longValue()));
                             LogUtil.warn("item", "踩着闪电了");
                         }
@@ -345,8 +350,8 @@ public final class SpeedPadManager {
                     if (isHit) {
                         // If an effect model exists and is visible, the hit does nothing. If there
                         // is no effect model, the hit always applies.
-                        if (((Fighter) actors.get(k)).getEffectModel() != null) {
-                            if (!((Fighter) actors.get(k)).getEffectModel().getVisibility()) {
+                        if (((Fighter) actors.get(k)).getGuard() != null) {
+                            if (!((Fighter) actors.get(k)).getGuard().getVisibility()) {
                                 // Adds one to the PVE count when coinCount is 7, but only for the
                                 // muted actor.
                                 if (GameState.coinCount == 7
@@ -355,34 +360,34 @@ public final class SpeedPadManager {
                                 // In battle mode only the muted actor gets state 2 for 1000 ms. In
                                 // every other mode, any actor that hits gets it, and the camera
                                 // stops following.
-                                if (ResultScreen.getMode() == ResultScreen.MODE_BATTLE) {
+                                if (ResultScreen.getGameMode() == ResultScreen.MODE_BATTLE) {
                                     if (((Fighter) actors.get(k)).muted)
-                                        ((Fighter) actors.get(k)).startState(2, 1000);
+                                        ((Fighter) actors.get(k)).applyEffect(2, 1000);
                                 } else {
-                                    ((Fighter) actors.get(k)).startState(2, 1000);
+                                    ((Fighter) actors.get(k)).applyEffect(2, 1000);
                                     ResultScreen.cameraFollow = (false);
                                 }
                                 if (((Fighter) actors.get(k)).muted
-                                        && ResultScreen.getMode() == ResultScreen.MODE_BATTLE) {
+                                        && ResultScreen.getGameMode() == ResultScreen.MODE_BATTLE) {
                                     // Shows guide step 28 the first time, while guide entry 17 is
                                     // still false.
-                                    if (!(Boolean) DataCenter.getInstance().getAccount()
-                                            .getGuideMap().get(17)
-                                            && ResultScreen.getMode() == ResultScreen.MODE_BATTLE) {
+                                    if (!(Boolean) GameSessionManager.getInstance().getAccount()
+                                            .getTaskStates().get(17)
+                                            && ResultScreen.getGameMode() == ResultScreen.MODE_BATTLE) {
                                         System.out
                                                 .println("getGuideMap().get(17)--");
                                         ResultScreen.setState(5);
-                                        GameConfig.showGuide = true;
-                                        GameConfig.guideStep = 28;
+                                        GameConfig.tipShowing = true;
+                                        GameConfig.tipId = 28;
                                     }
                                     // The muted actor's hit in battle adds 40 energy.
                                     ResultScreen.player
-                                            .setEnergy(ResultScreen.player.getEnergy() + 40);
+                                            .setLevel(ResultScreen.player.getLevel() + 40);
                                 }
                                 // At difficulty 1, a hit by the muted actor opens dialog 211.
                                 if (GameState.difficulty == 1
                                         && ((Fighter) actors.get(k)).muted) {
-                                    GameConfig.dialogType = 211;
+                                    GameConfig.guideStep = 211;
                                     ResultScreen.setState(5);
                                 }
                                 LogUtil.warn("BEN",
@@ -393,26 +398,26 @@ public final class SpeedPadManager {
                             if (GameState.coinCount == 7
                                     && ((Fighter) actors.get(k)).muted)
                                 GameState.addPveNum(1);
-                            if (ResultScreen.getMode() == ResultScreen.MODE_BATTLE) {
+                            if (ResultScreen.getGameMode() == ResultScreen.MODE_BATTLE) {
                                 if (((Fighter) actors.get(k)).muted) {
-                                    if (!(Boolean) DataCenter.getInstance().getAccount().getGuideMap().get(17)
-                                            && ResultScreen.getMode() == ResultScreen.MODE_BATTLE) {
+                                    if (!(Boolean) GameSessionManager.getInstance().getAccount().getTaskStates().get(17)
+                                            && ResultScreen.getGameMode() == ResultScreen.MODE_BATTLE) {
                                         System.out
                                                 .println("getGuideMap().get(11)--");
                                         ResultScreen.setState(5);
-                                        GameConfig.showGuide = true;
-                                        GameConfig.guideStep = 28;
+                                        GameConfig.tipShowing = true;
+                                        GameConfig.tipId = 28;
                                     }
-                                    ((Fighter) actors.get(k)).startState(2, 1000);
+                                    ((Fighter) actors.get(k)).applyEffect(2, 1000);
                                 }
                             } else {
-                                ((Fighter) actors.get(k)).startState(2, 1000);
+                                ((Fighter) actors.get(k)).applyEffect(2, 1000);
                                 ResultScreen.cameraFollow = false;
                             }
 
                             if (((Fighter) actors.get(k)).muted
-                                    && ResultScreen.getMode() == ResultScreen.MODE_BATTLE) {
-                                ResultScreen.player.setEnergy(ResultScreen.player.getEnergy() + 40);
+                                    && ResultScreen.getGameMode() == ResultScreen.MODE_BATTLE) {
+                                ResultScreen.player.setLevel(ResultScreen.player.getLevel() + 40);
                             }
                             LogUtil.warn("BEN", "释放一次加速技能了------------------------------------------------");
                         }

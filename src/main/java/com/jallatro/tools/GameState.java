@@ -29,6 +29,11 @@ public final class GameState
     public static int levelIndex;
     public static CarConfig myCar;
     public static CarConfig npcCar;
+    /** The scene config tables, made once by the first race; currentScene is the scene last picked. */
+    public static CarConfig sceneConfig;
+    public static CarConfig currentScene;
+    /** Set once the race-over sound has played. */
+    public static boolean overSoundPlayed;
     /**
      * Stays null after class setup, as do carList and rewardList. Only pendingItems gets a list,
      * so these must be assigned before use.
@@ -166,12 +171,12 @@ public final class GameState
      * The count lives in the GameFacade singleton, and GameState keeps no copy of it.
      */
     public static int getPveNum() {
-        return GameFacade.getInstance().getPveNum();
+        return GameFacade.getInstance().getTaskStep();
     }
 
     public static void addPveNum(final int n) {
     	System.out.println("taskPveNumAdd------------"+n);
-        GameFacade.getInstance().setPveNum(GameFacade.getInstance().getPveNum() + n);
+        GameFacade.getInstance().removeTask(GameFacade.getInstance().getTaskStep() + n);
     }
 
     public static int getTaskCount() {
@@ -179,6 +184,6 @@ public final class GameState
     }
 
     public static void incrementTaskCount(final int n) {
-        GameFacade.getInstance().setTaskCount(GameFacade.getInstance().getTaskCount() + 1);
+        GameFacade.getInstance().setTaskStep(GameFacade.getInstance().getTaskCount() + 1);
     }
 }

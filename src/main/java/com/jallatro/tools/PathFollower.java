@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * taken since the start, laps included, and serves as the progress along the race.
  */
 public final class PathFollower {
-	ArrayList points = new ArrayList();
+	ArrayList<SimpleVector> points = new ArrayList<SimpleVector>();
 	int index = 0;
 	int pathIndex = 0;
 	int rank = 0;
@@ -26,7 +26,7 @@ public final class PathFollower {
 	}
 
 	// Wraps i into the loop. Example: with 100 points, -1 gives 99 and 100 gives 0.
-	public final Object getPoint(int i) {
+	public final SimpleVector getPoint(int i) {
 		int count = points.size();
 		return points.get(((i % count) + count) % count);
 	}
@@ -39,15 +39,15 @@ public final class PathFollower {
 		return index;
 	}
 
-	public final Object getCurrentPoint() {
+	public final SimpleVector getCurrentPoint() {
 		return getPoint(index);
 	}
 
-	public final Object getPreviousPoint() {
+	public final SimpleVector getPreviousPoint() {
 		return getPoint(index - 1);
 	}
 
-	public final Object getNextPoint() {
+	public final SimpleVector getNextPoint() {
 		return getPoint(index + 1);
 	}
 
@@ -67,7 +67,7 @@ public final class PathFollower {
 	public final float getTotalLength() {
 		float length = 0;
 		for (int i = 0; i < points.size(); i++) {
-			length += ((SimpleVector) getPoint(i)).distance((SimpleVector) getPoint(i + 1));
+			length += getPoint(i).distance(getPoint(i + 1));
 		}
 		return length;
 	}

@@ -66,15 +66,15 @@ public final class SceneMath {
 		SimpleVector up = car.getYAxis();
 		SimpleVector side = car.getXAxis();
 
-		int t = ResultScreen.getMode();
+		int t = ResultScreen.getGameMode();
 		if (t == ResultScreen.MODE_BATTLE) {
 			boolean flag = false;
 
-			int speed = ResultScreen.player.getDriver().getWaypoint().getIndex();// 当前行驶进度
-			int pos = ResultScreen.carModel.getTrackIndex();
+			int speed = ResultScreen.player.getPath().getIndex();// 当前行驶进度
+			int pos = ResultScreen.carModel.getFrameIndex();
 			// Each cameraRanges row holds start/end pairs of waypoint indices. An odd trailing
 			// value is dropped by the division below.
-			int[] lengtth = ResultScreen.carModel.cameraRanges[pos];// 近景镜头区间(成对的起止值)
+			int[] lengtth = ResultScreen.carModel.stageBounds[pos];// 近景镜头区间(成对的起止值)
 
 			int step = lengtth.length / 2;
 			if (step > 0) {
@@ -164,9 +164,9 @@ public final class SceneMath {
 	public static void alignHeading(Fighter car) {
 		// Rotation is cleared first so rotateY sets an absolute heading. If a waypoint is missing,
 		// the model is left unrotated.
-		car.getModel().clearRotation();
-		SimpleVector b = car.getModel().getPrevWaypoint();
-		SimpleVector d = car.getModel().getNextWaypoint();
+		car.clearRotation();
+		SimpleVector b = car.getPathStart();
+		SimpleVector d = car.getPathEnd();
 		if (d == null || b == null) {
 			return;
 		}
@@ -174,7 +174,7 @@ public final class SceneMath {
 
 		float angleY = (float) Math.atan2(direction.x, direction.z);
 		angleY += (float) Math.PI;
-		car.getModel().rotateY(angleY);
+		car.rotateY(angleY);
 	}
 
 	/**
@@ -187,11 +187,11 @@ public final class SceneMath {
 
 		// CPU probes use fixed radii (5, and 6 for distBackLeft). The indices follow the
 		// cornerPoints layout.
-		if (car.isCpu) {
+		if (car.autoMode) {
 			// 「CPU」检测角色前方，左转、右转、后方距离墙面的距离
 			car.avoidingWall = false;
 			// Side-hit flags are cleared only for the CPU, and only after the cooldown has passed.
-			if (car.collisionCooldown < ResultScreen.currentTime) {
+			if (car.collisionCooldown < ResultScreen.gameTime) {
 				car.positiveSideHit = false;
 				car.negativeSideHit = false;
 			}
@@ -239,51 +239,51 @@ public final class SceneMath {
 
 			// Setting the cooldown here makes the next block's check fail, so at most one side hit
 			// is counted per call.
-			if (distBackBack == 1e12f && car.collisionCooldown < ResultScreen.currentTime) {
+			if (distBackBack == 1e12f && car.collisionCooldown < ResultScreen.gameTime) {
 				car.positiveSideHit = true;
-				car.collisionCooldown = ResultScreen.currentTime + 50;
-				if (car.isCpu) {
+				car.collisionCooldown = ResultScreen.gameTime + 50;
+				if (car.autoMode) {
 					ScoreScreen.addScore(ScoreScreen.bonusTypeTen, -100);// 扣分
-					ResultScreen.lastSpawnTime = ResultScreen.currentTime + 1000;// 生成道具时间推后1秒(CPU)
-					ScoreScreen.lastBonusTime = ResultScreen.currentTime;
+					ResultScreen.lastSpawnTime = ResultScreen.gameTime + 1000;// 生成道具时间推后1秒(CPU)
+					ScoreScreen.lastBonusTime = ResultScreen.gameTime;
 					TimeTrialScreen.onTimeUpdate(TimeTrialScreen.unsetValue
 							* ResultScreen.carInterval);// 时间扣除
-					ResultScreen.lastEventTime = ResultScreen.currentTime + 1000;
+					ResultScreen.lastEventTime = ResultScreen.gameTime + 1000;
 				}
 			}
-			if (distBackLeft == 1e12f && car.collisionCooldown < ResultScreen.currentTime) {
-				car.collisionCooldown = ResultScreen.currentTime + 50;
+			if (distBackLeft == 1e12f && car.collisionCooldown < ResultScreen.gameTime) {
+				car.collisionCooldown = ResultScreen.gameTime + 50;
 				car.negativeSideHit = true;
-				if (car.isCpu) {
+				if (car.autoMode) {
 					// CPU
 					ScoreScreen.addScore(ScoreScreen.bonusTypeTen, -100);// 扣分
-					ResultScreen.lastSpawnTime = ResultScreen.currentTime + 1000;// 生成道具时间推后1秒(CPU)
-					ScoreScreen.lastBonusTime = ResultScreen.currentTime;
+					ResultScreen.lastSpawnTime = ResultScreen.gameTime + 1000;// 生成道具时间推后1秒(CPU)
+					ScoreScreen.lastBonusTime = ResultScreen.gameTime;
 					TimeTrialScreen.onTimeUpdate(TimeTrialScreen.unsetValue
 							* ResultScreen.carInterval);// 时间扣除
-					ResultScreen.lastEventTime = ResultScreen.currentTime + 1000;
+					ResultScreen.lastEventTime = ResultScreen.gameTime + 1000;
 				}
 			}
-			if (car.isCpu) {
+			if (car.autoMode) {
 				car.avoidingWall = true;
 				if (ResultScreen.assistEnabled) {
 					// With assist on, l together with both ri and m adds and subtracts 0.05,
 					// netting zero. Without l, ri takes precedence over m.
 					if (l) {
 						if (ri) {
-							car.turnOffset += 0.05f;
+							car.x += 0.05f;
 						}
 						if (m) {
-							car.turnOffset -= 0.05f;
+							car.x -= 0.05f;
 						}
 					} else {
 						if (ri) {
-							car.turnOffset += 0.02f;
-							car.getPositiveTurnEffect().setVisibility(true);
+							car.x += 0.02f;
+							car.getEffectA().setVisibility(true);
 						} else {
 							if (m) {
-								car.turnOffset -= 0.02f;
-								car.getNegativeTurnEffect().setVisibility(true);
+								car.x -= 0.02f;
+								car.getEffectB().setVisibility(true);
 							}
 						}
 					}
@@ -318,14 +318,14 @@ public final class SceneMath {
 				}
 				// In battle mode, every call with a wall contact divides speed by 1.2 unless the
 				// boost effect is visible.
-				if (ResultScreen.getMode() == ResultScreen.MODE_BATTLE
-						&& !car.getBoostEffect().getVisibility()) {
+				if (ResultScreen.getGameMode() == ResultScreen.MODE_BATTLE
+						&& !car.getGuard().getVisibility()) {
 					car.setSpeed(car.getSpeed() / 1.2f);// 玩家 撞墙减速
 				}
 			}
 		}
 
-		if (car.isCpu) {
+		if (car.autoMode) {
 			if (!car.avoidingWall) {
 				// A wider second pass, for the CPU only when no wall was touched. It acts only if
 				// there is no track 100 units out along -Z.
@@ -348,14 +348,14 @@ public final class SceneMath {
 					// 后方距离大
 					if (l || ri) {
 						// 一边靠墙
-						car.turnOffset += Math.min(car.getSpeed() / 10, 0.05f);// 撞墙弹开
-						if (!car.getBoostEffect().getVisibility()) {
+						car.x += Math.min(car.getSpeed() / 10, 0.05f);// 撞墙弹开
+						if (!car.getGuard().getVisibility()) {
 							car.setSpeed(car.getSpeed() / 1.1f);// 自动纠正
 						}
 					} else {
 						if (front || m) {
-							car.turnOffset -= Math.min(car.getSpeed() / 10, 0.05f);// 撞墙弹开
-							if (!car.getBoostEffect().getVisibility()) {
+							car.x -= Math.min(car.getSpeed() / 10, 0.05f);// 撞墙弹开
+							if (!car.getGuard().getVisibility()) {
 								car.setSpeed(car.getSpeed() / 1.1f);// 自动纠正
 							}
 						}
@@ -364,6 +364,25 @@ public final class SceneMath {
 			}
 		}
 	}
+	/**
+	 * Puts the missile's path cursor on the car's, so a missile just launched follows the racing
+	 * line from where the car is.
+	 */
+	public static void clearTrail(Fighter car) {
+		car.getMissile().getPath().setCurrentIndex(car.getPath().getIndex());
+	}
+
+	/**
+	 * Keeps an unguided missile on the track: its path cursor moves on to the segment it has
+	 * reached, and it is turned to fly along that segment.
+	 */
+	public static void updateBounds(Fighter car) {
+		Fighter missile = car.getMissile();
+		missile.setPath(missile.getPath());
+		missile.clearRotation();
+		missile.rotateY(headingBetween(missile.getPathEnd(), missile.getPathStart()));
+	}
+
 	public static final boolean randomBoolean() {
          	Random rand = new Random();
         	 return rand.nextBoolean();
@@ -693,9 +712,9 @@ public final class SceneMath {
 	 * reset happens even when a waypoint is missing.
 	 */
 	public static void faceTarget(Fighter car) {
-		car.getDriver().reset();
-		SimpleVector p = car.getPrevWaypoint();
-		SimpleVector n = car.getNextWaypoint();
+		car.setPath(car.getPath());
+		SimpleVector p = car.getPathStart();
+		SimpleVector n = car.getPathEnd();
 		if (n == null || p == null) {
 			return;
 		}

@@ -1,7 +1,7 @@
 package com.game.model.ladder;
 
 import com.game.core.GameSessionManager;
-import com.game.net.PacketReader;
+import com.app.net.PacketReader;
 
 /**
  * One ladder fight as sent by the server, kept from the applicant's side and read back relative to
@@ -27,7 +27,7 @@ public final class FightingRecord {
         int result;
         // The answer depends on which account is in the session when this is called, not when the
         // record was read.
-        if(GameSessionManager.getInstance().getAccount().getUserId() == this.applyId) {
+        if(GameSessionManager.getInstance().getAccount().getId() == this.applyId) {
             result = this.isWin;
         } else {
             // Any isWin other than 1 counts as a win for the challenged side. So 0 becomes 1, and
@@ -82,7 +82,7 @@ public final class FightingRecord {
     }
 
     public final int getMyCompetitive() {
-        return GameSessionManager.getInstance().getAccount().getUserId() == this.applyId?this.rivalCompetitive:this.applyCompetitive;
+        return GameSessionManager.getInstance().getAccount().getId() == this.applyId?this.rivalCompetitive:this.applyCompetitive;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.game.model.ladder;
 
-import com.game.net.PacketReader;
+import com.app.net.PacketReader;
 import com.game.util.CurveMath;
 
 import java.util.ArrayList;

@@ -1,0 +1,5 @@
+package com.game.core.callback.car;
+
+public interface CarBuyCallback {
+    void onCarBuyResult(int code, String message);
+}

@@ -1,0 +1,5 @@
+package com.game.core.callback.car;
+
+public interface CarStateCallback {
+    void onCarStateChanged(int code, String msg);
+}

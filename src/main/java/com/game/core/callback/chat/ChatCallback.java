@@ -1,0 +1,4 @@
+package com.game.core.callback.chat;
+
+public interface ChatCallback {
+}

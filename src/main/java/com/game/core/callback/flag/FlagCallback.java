@@ -1,0 +1,4 @@
+package com.game.core.callback.flag;
+
+public interface FlagCallback {
+}

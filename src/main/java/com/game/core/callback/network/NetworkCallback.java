@@ -1,0 +1,4 @@
+package com.game.core.callback.network;
+
+public interface NetworkCallback {
+}

@@ -1,0 +1,5 @@
+package com.game.core.callback.network;
+
+public interface NetworkErrorCallback {
+    void onNetworkError(int code);
+}

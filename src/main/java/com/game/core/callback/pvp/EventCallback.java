@@ -1,0 +1,4 @@
+package com.game.core.callback.pvp;
+
+public interface EventCallback {
+}

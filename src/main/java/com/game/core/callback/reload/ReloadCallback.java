@@ -1,0 +1,5 @@
+package com.game.core.callback.reload;
+
+public interface ReloadCallback {
+    void onReload();
+}

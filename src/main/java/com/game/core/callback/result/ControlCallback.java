@@ -1,0 +1,4 @@
+package com.game.core.callback.result;
+
+public interface ControlCallback {
+}

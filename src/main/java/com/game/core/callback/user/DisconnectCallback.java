@@ -1,0 +1,5 @@
+package com.game.core.callback.user;
+
+public interface DisconnectCallback {
+    void onDisconnect(int code);
+}

@@ -1,0 +1,5 @@
+package com.game.core.callback.user;
+
+public interface LoginResultCallback {
+    void onLoginResult(int result, String msg);
+}

@@ -1,0 +1,5 @@
+package com.game.core.callback.user;
+
+public interface NoticeCallback {
+    void onNotice(int code, String msg);
+}

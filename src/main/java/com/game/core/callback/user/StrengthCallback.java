@@ -1,0 +1,5 @@
+package com.game.core.callback.user;
+
+public interface StrengthCallback {
+    void onStrengthChanged();
+}

@@ -1,0 +1,6 @@
+package com.game.core.message.ping;
+
+import com.game.core.message.Request;
+
+public final class PingRequest implements Request {
+}

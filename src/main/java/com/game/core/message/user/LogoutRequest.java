@@ -1,0 +1,11 @@
+package com.game.core.message.user;
+
+import com.game.core.message.Request;
+
+public final class LogoutRequest implements Request {
+    private int userId;
+
+    public final void setUserId(int userId) {
+        this.userId = userId;
+    }
+}
