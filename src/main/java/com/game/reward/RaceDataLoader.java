@@ -598,7 +598,7 @@ public abstract class RaceDataLoader {
         		track.setTrackType(Integer.parseInt(arr[p++]));
         		track.setTrackName(arr[p++]);
         		track.setTrackTimes(Integer.parseInt(arr[p++]));
-        		track.setTrackLevel(Integer.parseInt(arr[p++]));
+        		track.setCompetitiveForce(Integer.parseInt(arr[p++]));
         		track.setExperience(Integer.parseInt(arr[p++]));
         		track.setFirstReward(Integer.parseInt(arr[p++]));
         		track.setSecondReward(Integer.parseInt(arr[p++]));

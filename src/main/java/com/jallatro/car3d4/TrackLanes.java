@@ -1,10 +1,10 @@
 package com.jallatro.car3d4;
 
 /**
- * Three empty tables. CarConfig adds them to its frame list at positions 3 to 5.
+ * Racing lines of scenes 3 to 5. CarConfig adds them to its frame list at positions 3 to 5.
  */
 public final class TrackLanes {
-    float leftLanePoints[][] = new float[0][];
-    float rightLanePoints[][] = new float[0][];
-    float extraPoints[][] = new float[0][];
+    float leftLanePoints[][] = RouteData.loop(320.0F, 220.0F);
+    float rightLanePoints[][] = RouteData.loop(280.0F, 240.0F);
+    float extraPoints[][] = RouteData.loop(240.0F, 200.0F);
 }

@@ -371,7 +371,7 @@ public final class RaceDataStore
         localTrack.setTrackId(localJSONObject.optInt(this.trackKeys[0]));
         localTrack.setTrackType(localJSONObject.optInt(this.trackKeys[1]));
         localTrack.setTrackTimes(localJSONObject.optInt(this.trackKeys[2]));
-        localTrack.setTrackLevel(localJSONObject.optInt(this.trackKeys[3]));
+        localTrack.setCompetitiveForce(localJSONObject.optInt(this.trackKeys[3]));
         localTrack.setExperience(localJSONObject.optInt(this.trackKeys[4]));
         localTrack.setFirstReward(localJSONObject.optInt(this.trackKeys[5]));
         localTrack.setSecondReward(localJSONObject.optInt(this.trackKeys[6]));
@@ -521,7 +521,7 @@ public final class RaceDataStore
         localJSONObject2.put(this.trackKeys[0], localTrack.getTrackId());
         localJSONObject2.put(this.trackKeys[1], localTrack.getTrackType());
         localJSONObject2.put(this.trackKeys[2], localTrack.getTrackTimes());
-        localJSONObject2.put(this.trackKeys[3], localTrack.getTrackLevel());
+        localJSONObject2.put(this.trackKeys[3], localTrack.getCompetitiveForce());
         localJSONObject2.put(this.trackKeys[4], localTrack.getExperience());
         localJSONObject2.put(this.trackKeys[5], localTrack.getFirstReward());
         localJSONObject2.put(this.trackKeys[6], localTrack.getSecondReward());

@@ -135,7 +135,7 @@ public final class GameConfig extends BaseScene {
      * 加载中提示：MainActivity 在登录前显示，LoginCheckTask 和网络回调关闭
      */
     public static final class LoadingTip {
-        private static UiFactory tip = new UiFactory();
+        static UiFactory tip = new UiFactory();
 
         public static void show(Context context, String text) {
             tip.show(context, text);

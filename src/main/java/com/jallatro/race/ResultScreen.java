@@ -7013,7 +7013,7 @@ public class ResultScreen extends BaseScene {
 						.get(bestCarId)).getCarId();
 				int trackLevel = ((RaceRecord) RaceDataStore.getInstance().getTrackList()
 						.get(GameConfig.chapter * 10 + GameConfig.level))
-						.getTrackLevel();
+						.getTrackType();
 				int maxLevel = ((RaceRecord) RaceDataStore.getInstance().getTrackList()
 						.get(GameConfig.chapter * 10 + GameConfig.level))
 						.getCarId();
@@ -7427,7 +7427,7 @@ public class ResultScreen extends BaseScene {
 
 	public static void nextTrack() {
 
-		GameState.npcCar = GameState.myCar.findCar(((RaceRecord) GameState.carList
+		GameState.currentScene = GameState.sceneConfig.selectFrame(((RaceRecord) GameState.carList
 				.get(GameConfig.chapter * 10 + GameConfig.level)).getCarId());
 		GameConfig.setStageIndex (GameConfig.chapter * 10 + GameConfig.level + 1);
 
@@ -7447,7 +7447,7 @@ public class ResultScreen extends BaseScene {
 		if (CourseProgress.getInstance().isUnlocked(
 				GameConfig.chapter * 10 + GameConfig.level + 1)) {
 
-			GameState.npcCar = GameState.myCar.findCar(((RaceRecord) GameState.carList
+			GameState.currentScene = GameState.sceneConfig.selectFrame(((RaceRecord) GameState.carList
 					.get(GameConfig.chapter * 10 + GameConfig.level)).getCarId());
 			// The ambient light is reset and the main world is emptied before switching scenes.
 			// needsReload is then set so the next scene builds its world again.

@@ -27,8 +27,6 @@ public final class GameState
     public static float gripFactor;
     public static float timeScale;
     public static int levelIndex;
-    public static CarConfig myCar;
-    public static CarConfig npcCar;
     /** The scene config tables, made once by the first race; currentScene is the scene last picked. */
     public static CarConfig sceneConfig;
     public static CarConfig currentScene;

@@ -2,7 +2,7 @@ package com.game.model.track;
 
 /**
  * One course of the catalog (ids 1 to 50), saved by RaceDataStore under the keys of its trackKeys.
- * trackLevel is the power the course asks for, padType the track point the speed pads start from,
+ * competitiveForce is the power the course asks for, padType the track point the speed pads start from,
  * carId the car the course is matched to. The *1 values are for race type 1 (time trial), timeLimit
  * to npcSpeedFactor for race type 3, pitLaps to pitTime for race type 2.
  */
@@ -10,7 +10,7 @@ public final class RaceRecord {
     private int trackId;
     private int trackType;
     private int trackTimes;
-    private int trackLevel;
+    private int competitiveForce;
     private int experience;
     private int firstReward;
     private int secondReward;
@@ -68,12 +68,12 @@ public final class RaceRecord {
         this.trackTimes = trackTimes;
     }
 
-    public final int getTrackLevel() {
-        return this.trackLevel;
+    public final int getCompetitiveForce() {
+        return this.competitiveForce;
     }
 
-    public final void setTrackLevel(int trackLevel) {
-        this.trackLevel = trackLevel;
+    public final void setCompetitiveForce(int competitiveForce) {
+        this.competitiveForce = competitiveForce;
     }
 
     public final int getExperience() {
