@@ -2947,6 +2947,9 @@ public class ResultScreen extends BaseScene {
 		world.setFogging(0);
 		boolean loadingShown2 = ResultScreen.loadingVisible;
 		if (getGameMode() == MODE_BATTLE) {
+			if (GameState.sceneConfig == null) {
+				GameState.sceneConfig = new CarConfig();
+			}
 			CarConfig configs = GameState.sceneConfig;
 			SkillList.getInstance();
 			// The pvp config list is read by position: 0 is the scene, 1 the pad type, 2 the lap
@@ -2960,6 +2963,9 @@ public class ResultScreen extends BaseScene {
 					}
 					carModel = GameState.sceneConfig.selectFrame(10);
 				} else {
+					if (GameState.sceneConfig == null) {
+						GameState.sceneConfig = new CarConfig();
+					}
 					carModel = GameState.currentScene = GameState.sceneConfig.selectFrame(((RaceRecord) GameState.carList
 							.get(GameConfig.chapter * 10 + GameConfig.level)).getSceneId());
 				}

@@ -46,6 +46,7 @@ public final class GameHost {
     private final GL10 gl;
     private final int width;
     private final int height;
+    private long lastFrame;
 
     private GameHost(MainActivity activity) {
         this.activity = activity;
@@ -81,11 +82,16 @@ public final class GameHost {
         return new GameHost(Robolectric.buildActivity(MainActivity.class, next).setup().get());
     }
 
-    /** n frames, each followed by 33 ms of the main thread's time, as a 30 fps GL thread. */
-    public void frames(int n) {
+    /**
+     * n frames 33 ms apart, as a 30 fps GL thread draws them (the game times itself by the wall
+     * clock); the main thread runs what falls due meanwhile.
+     */
+    public void frames(int n) throws InterruptedException {
         for (int i = 0; i < n; i++) {
             renderer.onDrawFrame(gl);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(33));
+            Thread.sleep(Math.max(0, lastFrame + 33 - System.currentTimeMillis()));
+            lastFrame = System.currentTimeMillis();
         }
     }
 
@@ -96,7 +102,7 @@ public final class GameHost {
         e.recycle();
     }
 
-    public void tap(float x, float y) {
+    public void tap(float x, float y) throws InterruptedException {
         touch(MotionEvent.ACTION_DOWN, x, y);
         frames(1);
         touch(MotionEvent.ACTION_UP, x, y);
