@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Counts per item id. The list keeps insertion order for toSaveString.
  */
-public final class ItemInventory {
+public class ItemInventory {
    private static ItemInventory instance = null;
    private List items = new ArrayList();
    private Map itemsById = new HashMap();

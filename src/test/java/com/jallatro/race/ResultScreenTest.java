@@ -80,17 +80,26 @@ public class ResultScreenTest {
             host.tap(636, 124); // the revive offer: close
         }
 
-        // The result screen: the record goes to the server, the clock holds, the buttons slide in.
+        // The result screen: the record goes to the server, the clock holds, the counters roll,
+        // an offer may follow (answered: a car to try is accepted, others closed), then the
+        // buttons slide in.
         for (int i = 0; i < 600 && !ResultScreen.resultShown; i++) {
-            host.frames(1);
+            if (ResultScreen.detailShown) {
+                if (ResultScreen.buttonPhase == 1) {
+                    host.tap(395, 295); // try the car
+                } else {
+                    host.tap(680, 75); // close
+                }
+            } else if (ResultScreen.animDone) {
+                host.tap(400, 240); // the first tap after the goal animation slides the panels in
+            } else {
+                host.frames(1);
+            }
         }
         assertNotNull("the PvE result came back", ResultScreen.finishInfo);
         assertEquals(raced, BaseScene.gameTime);
         assertTrue("the result buttons are up", ResultScreen.resultShown);
 
-        if (ResultScreen.animDone) {
-            host.tap(400, 240); // the first tap after the goal animation only slides the panels in
-        }
         host.tap(160, 430); // first result button: back to the stages
         assertEquals(0, GameSurfaceView.viewMode);
         assertEquals(GameConfig.SCREEN_CAREER, GameConfig.mode);

@@ -2,7 +2,7 @@ package com.game.core.message.pvp;
 
 import com.game.core.message.Request;
 
-public final class SettlementRequest implements Request {
+public class SettlementRequest implements Request {
     private int userId;
     private int level;
     private String mac;
