@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 
 import com.app.data.loader.GameDataLoader;
 import com.app.model.User;
+import com.app.userdata.PropsStore;
 import com.app.userdata.TrackStore;
 import com.app.userdata.UserDataStore;
 import com.game.core.GameFacade;
@@ -16,6 +17,7 @@ import com.game.core.message.race.CarSyncRequest;
 import com.game.core.message.pvp.GameStateRequest;
 import com.game.core.message.record.GameRecordRequest;
 import com.game.core.message.shop.PurchaseRequest;
+import com.game.core.message.user.CarLevelRequest;
 import com.game.core.message.user.CheckUpdateRequest;
 import com.game.core.message.user.NicknameRequest;
 import com.game.core.message.user.TextRequest;
@@ -58,6 +60,8 @@ import java.util.Random;
  * - car sync: the king ranking (the racers of the top group) and the top ranking (all racers),
  *   ranked by their power, taken as 100 times the sum of power, endurance and intelligence.
  * - nickname: code -1 saves the name, any other code saves it as the avatar id; both accepted.
+ * - car level, an item used in a race: the item is spent from the player's props (PropsStore
+ *   .consumeProp: one held is used, or its diamond price is paid when none is held); no reply.
  * - game record, the grand prix score: recorded (the best score is kept in the game's own
  *   GrandPrixStore), the rank reply says so.
  * - anything else, statistics included: accepted, no reply.
@@ -97,6 +101,8 @@ public final class GameServer {
             rankings(replies);
         } else if (request instanceof NicknameRequest) {
             replies.add(nickname((NicknameRequest) request));
+        } else if (request instanceof CarLevelRequest) {
+            PropsStore.getInstance().consumeProp(((CarLevelRequest) request).getLevel());
         } else if (request instanceof GameRecordRequest) {
             replies.add(new PacketWriter(MessageType.RANK.getCode()).writeByte(1).toBytes());
         }

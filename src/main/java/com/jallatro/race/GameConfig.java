@@ -288,7 +288,8 @@ public final class GameConfig extends BaseScene {
             if (loadingVisible && pendingAction != 0) {
                 switchScene(pendingAction);
                 pendingAction = 0;
-            } else {
+            } else if (mode != SCREEN_DAILY) {
+                // The daily reward the login brought stays up; its button goes on to the lobby.
                 switchScene(SCREEN_LOBBY);
             }
             loadingActive = false;
@@ -382,6 +383,8 @@ public final class GameConfig extends BaseScene {
      * the speeds set before this call; it sets itself up on its next frame.
      */
     public static void startGame(int raceMode) {
+        // A race runs at the player's tutorial stage (a finished tutorial raises it after the race).
+        GameState.difficulty = GameSessionManager.getInstance().getAccount().getTeachState();
         ResultScreen.setMode(raceMode);
         if (raceMode == ResultScreen.MODE_SOLO) {
             // The solo race reads one NPC speed and acceleration per NPC (7 at most). No track
@@ -458,6 +461,12 @@ public final class GameConfig extends BaseScene {
         } else {
             refreshHandler.sendEmptyMessage(3);
         }
+    }
+
+    /** Course n is open once the one before is finished, or once all were unlocked (isDirty). */
+    private static boolean stageOpen(int course) {
+        User user = GameSessionManager.getInstance().getAccount();
+        return (user != null && user.isDirty()) || CourseProgress.getInstance().isUnlocked(course);
     }
 
     /** Whether the account holds at least n diamonds. Deducting is the caller's job. */
@@ -688,7 +697,7 @@ public final class GameConfig extends BaseScene {
             case SCREEN_CAREER:
                 for (int i = 0; i < 5; i++) {
                     list.add(new Box(30 + i * 152, 120, 140, 240, "saishi_" + (i + 1) + "_lite", null, "", A_CHAPTER, i));
-                    if (!CourseProgress.getInstance().isUnlocked(i * 10 + 1)) {
+                    if (!stageOpen(i * 10 + 1)) {
                         list.add(new Box(70 + i * 152, 200, 60, 70, "stage_lock_lite", null, "", A_NONE, 0));
                     }
                 }
@@ -700,7 +709,7 @@ public final class GameConfig extends BaseScene {
                 for (int i = 0; i < 10; i++) {
                     int x = 60 + (i % 5) * 140;
                     int y = 110 + (i / 5) * 150;
-                    if (CourseProgress.getInstance().isUnlocked(chapter * 10 + i + 1)) {
+                    if (stageOpen(chapter * 10 + i + 1)) {
                         list.add(new Box(x, y, 110, 110, i == level ? "stage_circle1" : "stage_circle0", null,
                                 (chapter + 1) + "-" + (i + 1), A_STAGE, i));
                     } else {
@@ -834,7 +843,7 @@ public final class GameConfig extends BaseScene {
                 MainActivity.scheduleExit();
                 break;
             case A_CHAPTER:
-                if (CourseProgress.getInstance().isUnlocked(arg * 10 + 1)) {
+                if (stageOpen(arg * 10 + 1)) {
                     chapter = arg;
                     switchScene(SCREEN_STAGE);
                 }

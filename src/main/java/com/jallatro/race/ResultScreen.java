@@ -1393,6 +1393,8 @@ public class ResultScreen extends BaseScene {
 					}
 					GameState.currentScene = GameState.sceneConfig.selectFrame(((RaceRecord) GameState.carList.get(GameConfig.chapter * 10
 							+ GameConfig.level)).getSceneId());
+					// The guided race is over, so the teach state moves on, as after the tutorial.
+					GameFacade.getInstance().updateTeachProgress();
 					// Difficulty is reloaded from the account before the next race starts, which
 					// leaves this tutorial branch.
 					GameState.difficulty = GameSessionManager.getInstance().getAccount().getTeachState();
@@ -2744,7 +2746,9 @@ public class ResultScreen extends BaseScene {
 		// gives 24. GameState.carList below is indexed by chapter * 10 + level, without the +1.
 		raceConfig = SkillList.getInstance().getTrack(GameConfig.chapter * 10 + GameConfig.level + 1);
 		if (getGameMode() == MODE_SOLO) {
-			setGameMode2(raceConfig.getTrackType());
+			// The race types' rules and HUDs are for difficulty 2 and up; the tutorial races end on
+			// their lap (finishLap 1).
+			setGameMode2(GameState.difficulty >= 2 ? raceConfig.getTrackType() : 0);
 		} else {
 			setGameMode2(0);
 		}
@@ -3006,7 +3010,7 @@ public class ResultScreen extends BaseScene {
 		}
 		// A scene with exactly two sky texture names uses the first on all four sides and the
 		// second on top and bottom. Any other count falls back to the sky_0 textures.
-		if (carModel.skyNames[sceneId].length == 2) {
+		if (sceneId < carModel.skyNames.length && carModel.skyNames[sceneId].length == 2) {
 			String side = carModel.skyNames[sceneId][0];
 			String top = carModel.skyNames[sceneId][1];
 			skyBox = new SkyBox(side, side, side, side, top, top, 4000.0F);

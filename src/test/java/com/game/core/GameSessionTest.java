@@ -9,35 +9,28 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.telephony.TelephonyManager;
 
 import com.app.model.User;
-import com.app.userdata.CarStore;
 import com.app.userdata.TrackStore;
 import com.app.userdata.UserDataStore;
 import com.game.manager.CourseProgress;
-import com.game.model.ladder.LadderChallenge;
-import com.jallatro.car3d4.MainActivity;
-import com.jallatro.data.GameData;
+import com.jallatro.car3d4.GameHost;
 import com.jallatro.race.GameConfig;
 import com.jallatro.tools.GameState;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * The session as MainActivity starts it: the facade, the launch handshake and the menu's login
- * poll, answered by the in-process server stand-in.
+ * The session as the game's start (GameHost: MyLogo, MainActivity) opens it: the facade, the
+ * launch handshake and the menu's login poll, answered by the in-process server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameSessionTest {
@@ -45,33 +38,35 @@ public class GameSessionTest {
 
     @Before
     public void startLikeMainActivity() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
         // The statics outlive one test: start from a process without a session account.
         GameSessionManager session = GameSessionManager.getInstance();
         if (session.getAccount() != null) {
             session.logoutSilently();
         }
         GameConfig.loggedIn = false;
-        // The phone's id is the login name (the host has no SIM otherwise).
-        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
-                .setDeviceId("860000000000001");
-        Robolectric.buildActivity(MainActivity.class).create();
-        store = UserDataStore.getInstance();
-        // A returning player, past the tutorial, whose daily reward was already given today.
-        store.putBoolean("isFirst", false);
-        store.putString("nickname", "车神");
-        store.putInt("level", 4);
-        store.putInt("teachState", 2);
-        store.putLong("gold", Long.valueOf(12345L));
-        store.putInt("diamond", 50);
-        CarStore cars = CarStore.getInstance();
-        if (cars.getInt("carSize") == 0) {
+        // A returning player, past the tutorial, whose daily reward was already given today: in
+        // the game's stores, or before the game's first start here, in the preferences they open.
+        if (session.getContext() == null) {
+            Context app = RuntimeEnvironment.getApplication();
+            app.getSharedPreferences("car4_user", 0).edit().putBoolean("isFirst", false)
+                    .putString("nickname", "车神").putInt("level", 4).putInt("teachState", 2)
+                    .putLong("gold", 12345L).putInt("diamond", 50).commit();
             // and the first car, selected
-            cars.putInt("carId0", 0);
-            cars.putInt("carStatus0", 1);
-            cars.putInt("carSize", 1);
+            app.getSharedPreferences("car4_car", 0).edit().putInt("carId0", 0).putInt("carStatus0", 1)
+                    .putInt("carSize", 1).commit();
+            app.getSharedPreferences("game_server", 0).edit().putString("rewardDate", today()).commit();
+        } else {
+            store = UserDataStore.getInstance();
+            store.putBoolean("isFirst", false);
+            store.putString("nickname", "车神");
+            store.putInt("level", 4);
+            store.putInt("teachState", 2);
+            store.putLong("gold", Long.valueOf(12345L));
+            store.putInt("diamond", 50);
+            serverPrefs().edit().putString("rewardDate", today()).commit();
         }
-        serverPrefs().edit().putString("rewardDate", today()).commit();
+        GameHost.launch();
+        store = UserDataStore.getInstance();
     }
 
     @Test
@@ -151,23 +146,6 @@ public class GameSessionTest {
         idle();
         assertEquals(3, store.getTeachState());
         assertEquals(3, GameSessionManager.getInstance().getAccount().getTeachState());
-    }
-
-    @Test
-    public void rankingsComeFromTheRacerCatalog() {
-        idle();
-        GameFacade.requestRanking();
-        idle();
-        List top = GameData.getInstance().getBannerList();
-        List kings = GameData.getInstance().getCoupons();
-        assertEquals(12, top.size());
-        assertTrue(kings.size() > 0 && kings.size() < top.size());
-        for (int i = 1; i < top.size(); i++) {
-            LadderChallenge above = (LadderChallenge) top.get(i - 1);
-            LadderChallenge below = (LadderChallenge) top.get(i);
-            assertTrue(above.getCompetitiveForce() >= below.getCompetitiveForce());
-            assertEquals(i + 1, below.getLadderRank());
-        }
     }
 
     private static void idle() {

@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
+import com.jallatro.race.BaseScene;
 import com.jallatro.race.GameConfig;
 import com.jallatro.race.GameSurfaceView;
 import com.jallatro.race.ResultScreen;
@@ -23,6 +24,7 @@ import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -40,6 +42,7 @@ import org.robolectric.util.ReflectionHelpers;
  * accelerometer would do. Touches are given in the game's 800x480 space and sent as screen pixels.
  */
 public final class GameHost {
+    public final MyLogo logo;
     public final MainActivity activity;
     public final GameSurfaceView view;
     public final GLSurfaceView.Renderer renderer;
@@ -48,7 +51,8 @@ public final class GameHost {
     private final int height;
     private long lastFrame;
 
-    private GameHost(MainActivity activity) {
+    private GameHost(MyLogo logo, MainActivity activity) {
+        this.logo = logo;
         this.activity = activity;
         this.view = (GameSurfaceView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         // The renderer MainActivity handed to setRenderer; the GL thread would call it.
@@ -71,15 +75,17 @@ public final class GameHost {
 
     /** A device with a phone id, music files Robolectric can "play", and the game launched. */
     public static GameHost launch() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // Songs an hour long: Robolectric's player schedules one more end-of-song event at each
+        // start() and, looping, restarts once per pending event, so short songs multiply them.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
         // As on a device, a player started before it has a song reports an error instead of throwing.
         ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(InvalidStateBehavior.EMULATE));
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
         MyLogo logo = Robolectric.buildActivity(MyLogo.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        Intent next = shadowOf(logo).getNextStartedActivity();
-        return new GameHost(Robolectric.buildActivity(MainActivity.class, next).setup().get());
+        Intent next = shadowOf(logo).peekNextStartedActivity();
+        return new GameHost(logo, Robolectric.buildActivity(MainActivity.class, next).setup().get());
     }
 
     /**
@@ -88,11 +94,55 @@ public final class GameHost {
      */
     public void frames(int n) throws InterruptedException {
         for (int i = 0; i < n; i++) {
-            renderer.onDrawFrame(gl);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(33));
+            frame();
             Thread.sleep(Math.max(0, lastFrame + 33 - System.currentTimeMillis()));
             lastFrame = System.currentTimeMillis();
         }
+    }
+
+    /** One frame and the main thread's next 33 ms, without waiting for the wall clock. */
+    public void frame() {
+        renderer.onDrawFrame(gl);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(33));
+    }
+
+    /** Frames without waiting until done holds, at most n; whether it held. */
+    public boolean frameUntil(BooleanSupplier done, int n) {
+        for (int i = 0; i < n && !done.getAsBoolean(); i++) {
+            frame();
+        }
+        return done.getAsBoolean();
+    }
+
+    /**
+     * n seconds of race time pass at once: the race clock's base (BaseScene.pauseBase) moves
+     * back, as if the frames had been drawn; then two frames.
+     */
+    public void raceSeconds(int n) {
+        long base = ReflectionHelpers.getStaticField(BaseScene.class, "pauseBase");
+        ReflectionHelpers.setStaticField(BaseScene.class, "pauseBase", base - n * 1000L);
+        frame();
+        frame();
+    }
+
+    /** The race's one-second step (countdown, seconds of play) falls due: its mark moves back. */
+    public void second() {
+        ReflectionHelpers.setStaticField(ResultScreen.class, "lastSecondTime", System.currentTimeMillis() - 1001L);
+        frame();
+    }
+
+    /**
+     * Waits on the wall clock, at most ms, while the game's own threads work (the main thread
+     * runs what they hand it), until done holds; whether it held.
+     */
+    public static boolean await(BooleanSupplier done, long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        shadowOf(Looper.getMainLooper()).idle();
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return done.getAsBoolean();
     }
 
     public void touch(int action, float x, float y) {
@@ -102,11 +152,12 @@ public final class GameHost {
         e.recycle();
     }
 
-    public void tap(float x, float y) throws InterruptedException {
+    /** Touch down, a frame, touch up, a frame (frames not paced). */
+    public void tap(float x, float y) {
         touch(MotionEvent.ACTION_DOWN, x, y);
-        frames(1);
+        frame();
         touch(MotionEvent.ACTION_UP, x, y);
-        frames(1);
+        frame();
     }
 
     public void key(int code) {
@@ -128,9 +179,10 @@ public final class GameHost {
 
     /** One line about where the game is: the view, the menu screen or the race state. */
     public static String status() {
-        return GameSurfaceView.viewMode == 1
-                ? "race: mode " + ResultScreen.getGameMode() + ", state " + ResultScreen.getGameState()
-                        + ", clock " + ResultScreen.gameTime + " ms"
-                : "menu: screen " + GameConfig.mode;
+        return "view " + GameSurfaceView.viewMode + (GameSurfaceView.viewMode == 1
+                ? " (race): stage " + (GameConfig.chapter + 1) + "-" + (GameConfig.level + 1) + ", mode "
+                        + ResultScreen.getGameMode() + ", type " + ResultScreen.getGameMode2() + ", state "
+                        + ResultScreen.getGameState() + ", clock " + ResultScreen.gameTime + " ms"
+                : " (menu): screen " + GameConfig.mode);
     }
 }

@@ -1,5 +1,8 @@
 package com.jallatro.car3d4;
 
+import com.jallatro.race.GameSurfaceView;
+import com.jallatro.race.ResultScreen;
+
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -10,8 +13,9 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Starts the game and plays a script: mvn -q test -Dtest=PlayScript -Dscript=play/career.txt
- * (see README). One step a line: "frames N", "tap X Y", "down X Y", "move X Y", "up X Y",
- * "key CODE", "tilt X Y Z"; "#" starts a comment. X and Y are in the game's 800x480 space.
+ * (see README). One step a line: "frames N", "drive N" (N frames steering along the racing
+ * line), "tap X Y", "down X Y", "move X Y", "up X Y", "key CODE", "tilt X Y Z"; "#" starts a
+ * comment. X and Y are in the game's 800x480 space.
  * After each step it prints where the game is and the textures the last frame drew.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +34,7 @@ public class PlayScript {
             }
             switch (w[0]) {
                 case "frames": host.frames(Integer.parseInt(w[1])); break;
+                case "drive": drive(host, Integer.parseInt(w[1])); break;
                 case "tap": host.tap(f(w[1]), f(w[2])); break;
                 case "down": host.touch(0, f(w[1]), f(w[2])); break;
                 case "up": host.touch(1, f(w[1]), f(w[2])); break;
@@ -39,6 +44,16 @@ public class PlayScript {
                 default: throw new IllegalArgumentException("unknown step: " + line);
             }
             out.println("> " + line.trim() + "\n  " + GameHost.status() + "\n  drew: " + GameHost.drew());
+        }
+    }
+
+    /** n frames in which the player steers along the car's racing line, as a player keeps to the road. */
+    private static void drive(GameHost host, int n) throws InterruptedException {
+        for (int i = 0; i < n; i++) {
+            if (GameSurfaceView.viewMode == 1 && ResultScreen.player != null) {
+                ResultScreen.player.autoDrive(1.0f);
+            }
+            host.frames(1);
         }
     }
 

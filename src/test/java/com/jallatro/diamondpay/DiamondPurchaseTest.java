@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.game.core.GameFacade;
+import com.jallatro.car3d4.GameHost;
 import com.jallatro.car3d4.MainActivity;
 import com.jallatro.pay.Payment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -31,8 +31,7 @@ public class DiamondPurchaseTest {
     @Test
     public void topUpGrantsDiamondsOnlyWhenPaid() throws Exception {
         // The game's own start: facade, pay SDK and config, device login, menu.
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().get();
-        MainActivity.windowFocused = true;
+        MainActivity activity = GameHost.launch().activity;
         idle();
         int before = GameFacade.getDiamondCount();
 
@@ -75,10 +74,7 @@ public class DiamondPurchaseTest {
 
     // The Alipay answer comes from a thread of its own and is handed back on the main looper.
     private static String awaitToast() throws InterruptedException {
-        for (int i = 0; i < 250 && ShadowToast.shownToastCount() == 0; i++) {
-            Thread.sleep(20);
-            idle();
-        }
+        GameHost.await(() -> ShadowToast.shownToastCount() > 0, 5000);
         return ShadowToast.getTextOfLatestToast();
     }
 

@@ -13,4 +13,8 @@ public final class CarLevelRequest implements Request {
     public final void setLevel(int level) {
         this.level = level;
     }
+
+    public final int getLevel() {
+        return this.level;
+    }
 }

@@ -1,0 +1,105 @@
+package com.jallatro.race;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.app.userdata.UserDataStore;
+import com.game.core.GameSessionManager;
+import com.jallatro.car3d4.GameHost;
+import com.jallatro.pay.Payment;
+import com.jallatro.ui.UiFactory;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** What a player does in the menu and race tests: start the game, reach the lobby, race. */
+final class Play {
+
+    /**
+     * The game launched for a player at the given tutorial state (0 new, 2 past the tutorial).
+     * A test class runs in one process: a later launch first clears what an earlier test's game
+     * left in memory and a new process would not have.
+     */
+    static GameHost launch(int teachState) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("car4_user", 0).edit()
+                .putInt("teachState", teachState).commit();
+        if (GameSessionManager.getInstance().getContext() != null) {
+            // The stores keep the preferences the first game opened.
+            UserDataStore.getInstance().putInt("teachState", teachState);
+            if (GameSessionManager.getInstance().getAccount() != null) {
+                GameSessionManager.getInstance().logoutSilently();
+            }
+        }
+        GameSurfaceView.viewMode = 0;
+        GameConfig.mode = GameConfig.SCREEN_INDEX;
+        GameConfig.chapter = 0;
+        GameConfig.level = 0;
+        GameConfig.menuReady = false;
+        GameConfig.loggedIn = false;
+        GameConfig.loadingShown = false;
+        GameConfig.setLoadingActive(false);
+        GameConfig.setLoadingVisible(false);
+        GameConfig.LoadingTip.tip = new UiFactory();
+        GameHost host = GameHost.launch();
+        Payment.getInstance(host.activity).updatePayTimes(0); // no payment made yet
+        return host;
+    }
+
+    /** Frames until the menu is up after login; the daily reward the login brings is claimed. */
+    static void toLobby(GameHost host) {
+        assertTrue("the menu came up", host.frameUntil(() -> GameConfig.loggedIn && GameConfig.menuReady && !GameConfig.loadingShown
+                && (GameConfig.mode == GameConfig.SCREEN_LOBBY || GameConfig.mode == GameConfig.SCREEN_DAILY), 300));
+        if (GameConfig.mode == GameConfig.SCREEN_DAILY) {
+            host.tap(400, 395); // claim
+        }
+        assertEquals(GameConfig.SCREEN_LOBBY, GameConfig.mode);
+    }
+
+    static void setDiamonds(int n) {
+        UserDataStore.getInstance().setDiamond(n);
+        GameSessionManager.getInstance().getAccount().setDiamond(n);
+    }
+
+    /** The race frames until the race has set itself up, then its countdown, then the start. */
+    static void startRace(GameHost host) {
+        setUp(host);
+        countdown(host);
+    }
+
+    static void setUp(GameHost host) {
+        assertEquals(1, GameSurfaceView.viewMode);
+        assertTrue("the race was set up", host.frameUntil(() -> ResultScreen.adShown, 10));
+        if (ResultScreen.buyMenuShown) {
+            // An item out of stock is offered at the start: declined.
+            host.tap(ResultScreen.buttonRightX + 20, ResultScreen.bottomRowY + 30);
+        }
+    }
+
+    /** The countdown steps once a second of play (a frame after each second). */
+    static void countdown(GameHost host) {
+        for (int i = 0; i < 20 && BaseScene.power < 0; i++) {
+            host.second();
+        }
+        assertTrue("the countdown ended", BaseScene.power >= 0);
+        host.frame();
+        dismissOverlays(host);
+    }
+
+    /** The player drives its racing line for n frames. */
+    static void drive(GameHost host, int n) {
+        for (int i = 0; i < n; i++) {
+            dismissOverlays(host);
+            ResultScreen.player.autoDrive(1.0f);
+            host.frame();
+        }
+    }
+
+    /** The tutorial overlays a mode may open on the way: each goes on with its continue button. */
+    static void dismissOverlays(GameHost host) {
+        if (ResultScreen.getGameState() == 5 && ResultScreen.getGameMode2() == 1 && TimeTrialScreen.mode != TimeTrialScreen.modeNone) {
+            host.tap(500, 330);
+        }
+        if (ResultScreen.getGameState() == 5 && ResultScreen.getGameMode2() == 3 && ItemManager.dialogKind > 0) {
+            host.tap(500, 320);
+        }
+    }
+}
