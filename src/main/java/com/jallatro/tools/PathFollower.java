@@ -63,15 +63,6 @@ public final class PathFollower {
 		pathIndex++;
 	}
 
-	// Length of one lap, summed over every segment including the one closing the loop.
-	public final float getTotalLength() {
-		float length = 0;
-		for (int i = 0; i < points.size(); i++) {
-			length += getPoint(i).distance(getPoint(i + 1));
-		}
-		return length;
-	}
-
 	public final int getRank() {
 		return rank;
 	}

@@ -177,6 +177,12 @@ public class ResultScreenTest {
         assertTrue(GameConfig.gravityControl);
         assertEquals(1, GameState.carLevel);
         host.frame();
+        ResultScreen game = GameSurfaceView.game;
+        if (!ResultScreen.autoMove && game.moveDirection == game.dirRight) {
+            // Off the racing line a tilt only turns against the last turn: first one to the left.
+            host.tilt(0, -5, 0);
+            host.frame();
+        }
         x = ResultScreen.player.x;
         host.tilt(0, 5, 0); // right: a step of 0.001 + 5 / 100
         assertEquals(x + 0.051f, ResultScreen.player.x, 1e-5f);

@@ -41,8 +41,4 @@ public final class CarStateRequest implements Request {
     public final void setMode(int mode) {
         this.mode = mode;
     }
-
-    public final int getMode() {
-        return this.mode;
-    }
 }
