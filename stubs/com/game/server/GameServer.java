@@ -55,7 +55,8 @@ import java.util.Random;
  *   10, 200 and 10; the ladder level rises when the points reach the next level's score (150 per
  *   level).
  * - game state 1 (start game): a PvP start on a random course against a racer from the racer
- *   catalog, driving the player's car at a power within 10% of the player's. Game state 2 (stop)
+ *   catalog, driving the player's car at a power within 10% of the player's; the battle consumes
+ *   strength (UserDataStore.consumeStrength: 100 while the balance covers it). Game state 2 (stop)
  *   is only accepted.
  * - car sync: the king ranking (the racers of the top group) and the top ranking (all racers),
  *   ranked by their power, taken as 100 times the sum of power, endurance and intelligence.
@@ -198,7 +199,9 @@ public final class GameServer {
         User account = GameSessionManager.getInstance().getAccount();
         List racers = RacerCatalog.getInstance().getList();
         Racer racer = (Racer) racers.get(this.random.nextInt(racers.size()));
-        UserDataStore.getInstance();
+        UserDataStore store = UserDataStore.getInstance();
+        store.consumeStrength(100);
+        account.setStrength(store.getStrength());
         int power = UserDataStore.getCarRank();
         int rivalPower = power * (90 + this.random.nextInt(21)) / 100;
         PacketWriter packet = new PacketWriter(MessageType.PVP_START.getCode());

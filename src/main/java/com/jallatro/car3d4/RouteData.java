@@ -5,15 +5,15 @@ package com.jallatro.car3d4;
  * row is one waypoint {x, y, z}; the race reads x and z and closes the loop after the last row.
  */
 public final class RouteData {
-    float routeOne[][] = loop(300.0F, 200.0F);
-    float routeTwo[][] = loop(360.0F, 180.0F);
-    float routeThree[][] = loop(260.0F, 260.0F);
+    float routeOne[][] = loop(750.0F, 500.0F);
+    float routeTwo[][] = loop(900.0F, 450.0F);
+    float routeThree[][] = loop(650.0F, 650.0F);
 
     /**
-     * 160 waypoints round an ellipse with radii rx and rz, about 10 apart.
+     * 400 waypoints round an ellipse with radii rx and rz, about 10 apart.
      */
     static float[][] loop(float rx, float rz) {
-        float[][] points = new float[160][];
+        float[][] points = new float[400][];
         for (int i = 0; i < points.length; i++) {
             double a = 2 * Math.PI * i / points.length;
             points[i] = new float[]{(float) (rx * Math.cos(a)), 0.0F, (float) (rz * Math.sin(a))};

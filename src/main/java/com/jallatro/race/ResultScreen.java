@@ -2231,7 +2231,7 @@ public class ResultScreen extends BaseScene {
                                     drawHud(gl);
                                 }
                             } else if (GameState.difficulty >= 2) {
-                                if (gameMode2 == 0) {
+                                if (gameMode2 == 0 || gameMode2 == 2) {
                                     drawHud(gl);
                                 } else if (gameMode2 == 1) {
                                     TimeTrialScreen.drawTimeTrial();

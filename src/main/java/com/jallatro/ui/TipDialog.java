@@ -12,7 +12,7 @@ import java.io.InputStream;
 
 /**
  * The gift-pack offer: the gift-pack picture, which runs the first listener like the first
- * button, and two buttons.
+ * button, and two buttons; a button given no text says 购买 (buy) or 关闭 (close).
  */
 public final class TipDialog extends Dialog {
 
@@ -30,7 +30,8 @@ public final class TipDialog extends Dialog {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		panel.addView(DialogViews.buttons(context, new String[] { firstText, secondText },
+		panel.addView(DialogViews.buttons(context, new String[] { firstText.length() > 0 ? firstText : "购买",
+				secondText.length() > 0 ? secondText : "关闭" },
 				new View.OnClickListener[] { first, second }));
 		setContentView(panel);
 	}

@@ -139,13 +139,18 @@ public class GameConfigTest {
         Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(offer instanceof TipDialog);
         assertTrue(offer.isShowing());
-        // The pack's picture buys it: the offer closes and the pay dialog asks.
+        // The pack's picture, and two buttons with their words: the first buys, the second closes.
         ViewGroup panel = (ViewGroup) ((ViewGroup) offer.findViewById(android.R.id.content)).getChildAt(0);
-        for (int i = 0; i < panel.getChildCount(); i++) {
-            if (panel.getChildAt(i) instanceof ImageView) {
-                panel.getChildAt(i).performClick();
-            }
-        }
+        assertTrue(panel.getChildAt(0) instanceof ImageView);
+        ViewGroup buttons = (ViewGroup) panel.getChildAt(1);
+        assertEquals("购买", ((TextView) buttons.getChildAt(0)).getText().toString());
+        assertEquals("关闭", ((TextView) buttons.getChildAt(1)).getText().toString());
+        buttons.getChildAt(1).performClick();
+        assertFalse(offer.isShowing());
+        host.tap(690, 330);
+        offer = ShadowDialog.getLatestDialog();
+        buttons = (ViewGroup) ((ViewGroup) ((ViewGroup) offer.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        buttons.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(offer.isShowing());
         AlertDialog pay = ShadowAlertDialog.getLatestAlertDialog();

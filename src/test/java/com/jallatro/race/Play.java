@@ -93,6 +93,27 @@ final class Play {
         }
     }
 
+    /**
+     * The result screen of a career race until its buttons are up: the counters roll, an offer
+     * may follow (answered: a car to try is accepted, others closed), then the buttons slide in.
+     */
+    static void toResultButtons(GameHost host) {
+        for (int i = 0; i < 600 && !ResultScreen.resultShown; i++) {
+            if (ResultScreen.detailShown) {
+                if (ResultScreen.buttonPhase == 1) {
+                    host.tap(395, 295); // try the car
+                } else {
+                    host.tap(680, 75); // close
+                }
+            } else if (ResultScreen.animDone) {
+                host.tap(400, 240); // the first tap after the goal animation slides the panels in
+            } else {
+                host.frame();
+            }
+        }
+        assertTrue("the result buttons are up", ResultScreen.resultShown);
+    }
+
     /** The tutorial overlays a mode may open on the way: each goes on with its continue button. */
     static void dismissOverlays(GameHost host) {
         if (ResultScreen.getGameState() == 5 && ResultScreen.getGameMode2() == 1 && TimeTrialScreen.mode != TimeTrialScreen.modeNone) {

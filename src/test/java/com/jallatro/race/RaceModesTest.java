@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import com.app.userdata.GrandPrixStore;
 import com.app.userdata.UserDataStore;
@@ -24,6 +25,7 @@ import com.jallatro.tools.GameState;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The special races, each from the game's start (GameHost) through the menu to its result,
@@ -82,6 +84,54 @@ public class RaceModesTest {
         assertNotNull("the server recorded the course", CourseProgress.getInstance().getCourse(10));
         assertEquals("a lost race earns no star", 0, CourseProgress.getInstance().getCourse(10).getStatus());
         assertTrue(ResultScreen.sceneLoaded);
+    }
+
+    @Test
+    public void eliminationDropsTheLastCarEveryTwentySecondsAndPaysTheFinish() throws Exception {
+        lobby();
+        RaceRecord course = SkillList.getInstance().getTrack(5); // stage 1-5 is an elimination race
+        assertEquals(2, course.getTrackType());
+        Play.setDiamonds(1000);
+        host.tap(100, 170); // lobby: career
+        host.tap(400, 425); // unlock all
+        assertTrue(GameHost.await(() -> GameSessionManager.getInstance().getAccount().isDirty(), 10000));
+        host.tap(100, 240); // chapter 1
+        host.tap(675, 165); // stage 1-5
+        assertEquals(4, GameConfig.level);
+        long gold = UserDataStore.getInstance().getGold();
+        Play.startRace(host);
+        assertEquals(2, ResultScreen.getGameMode2());
+        host.frames(35);
+        // Its guide pauses the race on the lightning, then on the boost, then on its continue.
+        assertEquals(5, ResultScreen.getGameState());
+        host.tap(47, 305);
+        host.raceSeconds(2);
+        host.tap(735, 310);
+        host.raceSeconds(3);
+        host.tap(470, 315);
+        assertEquals(1, ResultScreen.getGameState());
+        Play.drive(host, 30);
+
+        // The HUD counts down to the next elimination and warns in its last 6 s.
+        host.raceSeconds(10);
+        assertTrue(GameHost.drew().contains("time_tishi"));
+        // Every 20 s the last car is out; with five out the race ends.
+        for (int out = 1; out <= 5; out++) {
+            for (int i = 0; i < 3000 && ResultScreen.level > 1; i++) {
+                Play.drive(host, 1); // back to the lead
+            }
+            assertEquals(1, ResultScreen.getGameState());
+            host.raceSeconds(out == 1 ? 5 : 20);
+            assertEquals(7 - out, ResultScreen.carIndex);
+        }
+        host.frame();
+        assertEquals(3, ResultScreen.getGameState());
+        assertEquals(1, ResultScreen.level);
+        // The settlement sends the record; its buttons come up.
+        Play.toResultButtons(host);
+        assertEquals(3, CourseProgress.getInstance().getCourse(5).getStatus());
+        assertEquals(course.getFirstReward(), ResultScreen.finishInfo.getProgress());
+        assertTrue(UserDataStore.getInstance().getGold() >= gold + course.getFirstReward());
     }
 
     @Test
@@ -181,12 +231,16 @@ public class RaceModesTest {
     }
 
     @Test
-    public void battleLostToTheServersRivalEndsOnTheRevengeOfferAndSendsTheResult() {
+    public void battleLostToTheServersRivalEndsOnTheRevengeOfferAndSendsTheResult() throws Exception {
         lobby();
+        int strength = UserDataStore.getInstance().getStrength();
         host.tap(690, 170); // lobby: arena
         host.tap(260, 380); // start a challenge
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, GameSurfaceView.viewMode);
+        // A battle consumes 100 strength.
+        assertEquals(strength - 100, UserDataStore.getInstance().getStrength());
+        assertEquals(strength - 100, GameSessionManager.getInstance().getAccount().getStrength());
         assertEquals(ResultScreen.MODE_BATTLE, ResultScreen.getGameMode());
         assertNotNull("the server's rival", ResultScreen.getResult());
         long gold = UserDataStore.getInstance().getGold();
@@ -196,7 +250,7 @@ public class RaceModesTest {
                 answerTip();
             } else {
                 // The player waits at the start until the rival is far ahead, then drives.
-                if (ResultScreen.cars[0].getPathIndex() < 200) {
+                if (ResultScreen.cars[0].getPathIndex() < 500) {
                     ResultScreen.player.setSpeed(0.0f);
                 }
                 ResultScreen.player.autoDrive(1.0f);
@@ -215,6 +269,20 @@ public class RaceModesTest {
         host.frame();
         assertEquals("the server paid the lost battle", gold + 200L, UserDataStore.getInstance().getGold());
         assertTrue(ResultScreen.resultReady);
+
+        // Its exit button leads back to the arena; a second battle takes 100 more.
+        for (int i = 0; i < 300 && GameSurfaceView.viewMode == 1; i++) {
+            host.tap(380, 430);
+        }
+        host.frame();
+        assertEquals(GameConfig.SCREEN_PVP, GameConfig.mode);
+        host.tap(260, 380);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, GameSurfaceView.viewMode);
+        assertEquals(strength - 200, UserDataStore.getInstance().getStrength());
+        assertEquals(strength - 200, GameSessionManager.getInstance().getAccount().getStrength());
+        // The menu re-reads the account each second: the lobby line shows what is left.
+        assertTrue(GameHost.await(() -> ReflectionHelpers.<Integer>getField(GameConfig.refreshTarget, "strength") == strength - 200, 3000));
     }
 
     /** The battle's guides, each with its own button. */
@@ -233,7 +301,7 @@ public class RaceModesTest {
     }
 
     @Test
-    public void tutorialRaceSkipsToItsResultAndUploadsTheFirstCourse() {
+    public void tutorialRaceTeachesItsLessonsThenUploadsTheFirstCourse() throws Exception {
         host = Play.launch(0); // a new player: the login starts the tutorial race
         assertTrue(host.frameUntil(() -> GameSurfaceView.viewMode == 1, 100));
         assertEquals(0, GameState.difficulty);
@@ -244,19 +312,44 @@ public class RaceModesTest {
         }
         assertEquals(12, ResultScreen.pendingEvents);
         assertEquals(5, ResultScreen.getGameState());
-        host.tap(470, 315);
+        host.tap(470, 315); // continue: the countdown
         assertEquals(13, ResultScreen.pendingEvents);
-        assertEquals(1, ResultScreen.getGameState());
-        host.second();
+        Play.countdown(host);
+        host.frames(35); // a second at 30 frames a second: the race has measured its frame rate
+        // Each lesson pauses the race at its mark on the racing line and waits for its answer.
+        lesson(14);
+        host.tap(470, 315);
+        host.tap(660, 410); // the right turn
+        lesson(112);
+        host.tap(470, 315);
+        host.tap(735, 310); // the boost
+        assertEquals(114, ResultScreen.pendingEvents);
+        lesson(115);
+        host.tap(470, 315);
+        host.tap(444, 25); // the control switch
+        assertEquals(117, ResultScreen.pendingEvents);
+        host.key(KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals(118, ResultScreen.pendingEvents);
+        lesson(120); // past 200 the player is set down beside a rival
+        host.frames(70);
+        assertEquals(121, ResultScreen.pendingEvents);
+        host.tap(470, 315);
+        host.tap(47, 305); // the lightning
+        assertEquals(123, ResultScreen.pendingEvents);
         UserState earlier = ResultScreen.finishInfo;
-        host.tap(410, 427); // skip
+        for (int i = 0; i < 20000 && ResultScreen.getGameState() == 1; i++) {
+            host.frame();
+        }
         assertEquals(3, ResultScreen.getGameState());
+        assertEquals(320, ResultScreen.player.getPathIndex());
         host.frame();
         // The result went up as a win on the first course: the server paid its first prize.
         assertNotSame(earlier, ResultScreen.finishInfo);
         assertEquals(SkillList.getInstance().getTrack(1).getFirstReward(), ResultScreen.finishInfo.getProgress());
         host.tap(409, 432); // continue
         assertEquals(0, GameSurfaceView.viewMode);
+        assertEquals(3, CourseProgress.getInstance().getCourse(1).getStatus());
+        assertEquals(1, UserDataStore.getInstance().getTeachState());
 
         // The tutorial is done (teach state 1): the first career race is the guided one, a car
         // lent for one lap, with its own dialogs.
@@ -288,6 +381,18 @@ public class RaceModesTest {
         assertEquals(2, GameState.difficulty);
         assertEquals(1, GameConfig.level);
         assertEquals(1, GameSurfaceView.viewMode);
+    }
+
+    /** The player drives until the tutorial reaches the given step. */
+    private void lesson(int step) {
+        for (int i = 0; i < 20000 && ResultScreen.pendingEvents != step; i++) {
+            if (ResultScreen.getGameState() == 1) {
+                Play.drive(host, 1);
+            } else {
+                host.frame();
+            }
+        }
+        assertEquals(GameHost.status() + " at " + ResultScreen.player.getPathIndex(), step, ResultScreen.pendingEvents);
     }
 
     /** A player past the tutorial, in the lobby. */

@@ -96,25 +96,10 @@ public class ResultScreenTest {
         long raced = BaseScene.gameTime;
         assertTrue(raced > ResultScreen.missionTime);
 
-        // The result screen: the record goes to the server, the clock holds, the counters roll,
-        // an offer may follow (answered: a car to try is accepted, others closed), then the
-        // buttons slide in.
-        for (int i = 0; i < 600 && !ResultScreen.resultShown; i++) {
-            if (ResultScreen.detailShown) {
-                if (ResultScreen.buttonPhase == 1) {
-                    host.tap(395, 295); // try the car
-                } else {
-                    host.tap(680, 75); // close
-                }
-            } else if (ResultScreen.animDone) {
-                host.tap(400, 240); // the first tap after the goal animation slides the panels in
-            } else {
-                host.frame();
-            }
-        }
+        // The result screen: the record goes to the server, the clock holds.
+        Play.toResultButtons(host);
         assertNotNull("the PvE result came back", ResultScreen.finishInfo);
         assertEquals(raced, BaseScene.gameTime);
-        assertTrue("the result buttons are up", ResultScreen.resultShown);
         // First place: three stars and the course's first prize, saved; stage 1-2 is open.
         assertEquals(SkillList.getInstance().getTrack(1).getFirstReward(), ResultScreen.finishInfo.getProgress());
         assertEquals(3, CourseProgress.getInstance().getCourse(1).getStatus());
