@@ -91,6 +91,11 @@ public class RaceModesTest {
         lobby();
         RaceRecord course = SkillList.getInstance().getTrack(5); // stage 1-5 is an elimination race
         assertEquals(2, course.getTrackType());
+        // Ten lightnings from the shop.
+        Play.setDiamonds(350);
+        host.tap(100, 330);
+        host.tap(290, 110);
+        host.key(KeyEvent.KEYCODE_BACK);
         Play.setDiamonds(1000);
         host.tap(100, 170); // lobby: career
         host.tap(400, 425); // unlock all
@@ -117,8 +122,12 @@ public class RaceModesTest {
         assertTrue(GameHost.drew().contains("time_tishi"));
         // Every 20 s the last car is out; with five out the race ends.
         for (int out = 1; out <= 5; out++) {
-            for (int i = 0; i < 3000 && ResultScreen.level > 1; i++) {
-                Play.drive(host, 1); // back to the lead
+            // The cars keep up with the player; lightning wrecks those near it, so it leads.
+            for (int i = 0; i < 3000 && !leads(3); i++) {
+                if (ResultScreen.skill2Count > 0 && !ResultScreen.player.getHurtEffect().getVisibility()) {
+                    host.tap(47, 305);
+                }
+                Play.drive(host, 1);
             }
             assertEquals(1, ResultScreen.getGameState());
             host.raceSeconds(out == 1 ? 5 : 20);
@@ -283,6 +292,16 @@ public class RaceModesTest {
         assertEquals(strength - 200, GameSessionManager.getInstance().getAccount().getStrength());
         // The menu re-reads the account each second: the lobby line shows what is left.
         assertTrue(GameHost.await(() -> ReflectionHelpers.<Integer>getField(GameConfig.refreshTarget, "strength") == strength - 200, 3000));
+    }
+
+    /** Whether the player is ahead of every car by more than the given waypoints. */
+    private static boolean leads(int by) {
+        for (int i = 0; i < ResultScreen.cars.length; i++) {
+            if (ResultScreen.cars[i].getPathIndex() + by > ResultScreen.player.getPathIndex()) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** The battle's guides, each with its own button. */
