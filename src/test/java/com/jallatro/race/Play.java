@@ -3,6 +3,8 @@ package com.jallatro.race;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
+
 import com.app.userdata.UserDataStore;
 import com.game.core.GameSessionManager;
 import com.jallatro.car3d4.GameHost;
@@ -57,6 +59,31 @@ final class Play {
     static void setDiamonds(int n) {
         UserDataStore.getInstance().setDiamond(n);
         GameSessionManager.getInstance().getAccount().setDiamond(n);
+    }
+
+    /** Lobby: the shop's ten lightnings for 350 diamonds, and back to the lobby. */
+    static void buyLightnings(GameHost host) {
+        setDiamonds(350);
+        host.tap(100, 330);
+        host.tap(290, 110);
+        host.key(KeyEvent.KEYCODE_BACK);
+    }
+
+    /** Lobby: career, and all stages unlocked for 1000 diamonds (the server answers in the background). */
+    static void unlockAllStages(GameHost host) throws InterruptedException {
+        setDiamonds(1000);
+        host.tap(100, 170);
+        host.tap(400, 425);
+        assertTrue(GameHost.await(() -> GameSessionManager.getInstance().getAccount().isDirty(), 10000));
+    }
+
+    /** One frame on the racing line, a lightning struck first if one is in stock and the last has passed. */
+    static void strikeAndDrive(GameHost host) {
+        if (ResultScreen.getGameState() == 1 && ResultScreen.skill2Count > 0
+                && !ResultScreen.player.getHurtEffect().getVisibility()) {
+            host.tap(47, 305);
+        }
+        drive(host, 1);
     }
 
     /** The race frames until the race has set itself up, then its countdown, then the start. */

@@ -42,10 +42,7 @@ public class RaceModesTest {
         RaceRecord course = SkillList.getInstance().getTrack(10); // stage 1-10 is a time trial
         assertEquals(1, course.getTrackType());
         // All stages are unlocked for 1000 diamonds (in the background).
-        Play.setDiamonds(1000);
-        host.tap(100, 170); // lobby: career
-        host.tap(400, 425); // unlock all
-        assertTrue(GameHost.await(() -> GameSessionManager.getInstance().getAccount().isDirty(), 10000));
+        Play.unlockAllStages(host);
         assertEquals(0, UserDataStore.getInstance().getDiamond());
         host.tap(100, 240); // chapter 1
         Play.setDiamonds(200);
@@ -91,15 +88,8 @@ public class RaceModesTest {
         lobby();
         RaceRecord course = SkillList.getInstance().getTrack(5); // stage 1-5 is an elimination race
         assertEquals(2, course.getTrackType());
-        // Ten lightnings from the shop.
-        Play.setDiamonds(350);
-        host.tap(100, 330);
-        host.tap(290, 110);
-        host.key(KeyEvent.KEYCODE_BACK);
-        Play.setDiamonds(1000);
-        host.tap(100, 170); // lobby: career
-        host.tap(400, 425); // unlock all
-        assertTrue(GameHost.await(() -> GameSessionManager.getInstance().getAccount().isDirty(), 10000));
+        Play.buyLightnings(host);
+        Play.unlockAllStages(host);
         host.tap(100, 240); // chapter 1
         host.tap(675, 165); // stage 1-5
         assertEquals(4, GameConfig.level);
@@ -124,10 +114,7 @@ public class RaceModesTest {
         for (int out = 1; out <= 5; out++) {
             // The cars keep up with the player; lightning wrecks those near it, so it leads.
             for (int i = 0; i < 3000 && !leads(3); i++) {
-                if (ResultScreen.skill2Count > 0 && !ResultScreen.player.getHurtEffect().getVisibility()) {
-                    host.tap(47, 305);
-                }
-                Play.drive(host, 1);
+                Play.strikeAndDrive(host);
             }
             assertEquals(1, ResultScreen.getGameState());
             host.raceSeconds(out == 1 ? 5 : 20);

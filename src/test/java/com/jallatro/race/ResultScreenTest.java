@@ -48,10 +48,7 @@ public class ResultScreenTest {
     @Test
     public void careerStageIsWonSavedAndOpensTheNextStage() {
         // Ten lightnings from the shop, besides the one the daily reward gave.
-        Play.setDiamonds(350);
-        host.tap(100, 330);
-        host.tap(290, 110);
-        host.key(KeyEvent.KEYCODE_BACK);
+        Play.buyLightnings(host);
         int lightnings = ItemInventory.getInstance().getCount(1);
         assertTrue(lightnings >= 11);
 
@@ -80,11 +77,7 @@ public class ResultScreenTest {
 
         // Each lightning strikes every car near the player: five wrecks a strike.
         for (int i = 0; i < 3000 && ItemManager.getExtra() < ResultScreen.rankThresholds[0]; i++) {
-            if (ResultScreen.getGameState() == 1 && ResultScreen.skill2Count > 0
-                    && !ResultScreen.player.getHurtEffect().getVisibility()) {
-                host.tap(47, 305);
-            }
-            Play.drive(host, 1);
+            Play.strikeAndDrive(host);
         }
         assertTrue("wrecks: " + ItemManager.getExtra(), ItemManager.getExtra() >= ResultScreen.rankThresholds[0]);
         assertEquals(ItemInventory.getInstance().getCount(1), ResultScreen.skill2Count);
@@ -204,10 +197,7 @@ public class ResultScreenTest {
         host.raceSeconds(2);
         Play.setDiamonds(400);
         for (int i = 0; i < 500 && ResultScreen.skill2Count > 0; i++) {
-            if (ResultScreen.getGameState() == 1 && !ResultScreen.player.getHurtEffect().getVisibility()) {
-                host.tap(47, 305);
-            }
-            Play.drive(host, 1);
+            Play.strikeAndDrive(host);
         }
         assertEquals(0, ResultScreen.skill2Count);
         assertEquals(0, ItemInventory.getInstance().getCount(1));
