@@ -87,7 +87,9 @@ public final class ThemeItem
     }
     else
     {
-      ((ThemeItem)this.itemMap.remove(Integer.valueOf(itemId))).clearChildren();
+      ThemeItem child = (ThemeItem)this.itemMap.remove(Integer.valueOf(itemId));
+      this.themeItems.remove(child);
+      child.clearChildren();
       removed = true;
     }
     return removed;
