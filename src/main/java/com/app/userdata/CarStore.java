@@ -63,10 +63,15 @@ public final class CarStore extends PrefsBase {
         // The new slot index is CarManager's list size, not carSize, so the two counts must agree.
         // Example: with 3 cars, this writes carId3 and carSize goes from 3 to 4.
         int carCount = CarManager.getInstance().getCars().size();
+        CarUpgrade newCar = new CarUpgrade();
+        newCar.setCarId(carId);
+        newCar.setSlot(1);
+        CarManager.getInstance().addCar(newCar);
         putInt(("carId" + carCount), carId);
         putInt(("carStatus" + carCount), 1);
         putInt(("carLevel" + carCount), 0);
         putInt("carSize", getInt("carSize") + 1);
+        CarManager.getInstance().selectCar(carId);
         selectCar(carId);
         return 1;
 
