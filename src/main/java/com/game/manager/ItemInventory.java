@@ -47,10 +47,11 @@ public class ItemInventory {
    }
 
    /**
-    * Only the list is cleared; map entries are overwritten per id as items are read.
+    * The list and the map are both cleared before items are read.
     */
    public final void initFromSource(PacketReader source) {
       this.items.clear();
+      this.itemsById.clear();
       int count = source.readCount();
 
       for(int i = 0; i < count; ++i) {
@@ -64,6 +65,7 @@ public class ItemInventory {
 
    public final void setItems(List items) {
       this.items.clear();
+      this.itemsById.clear();
       this.items.addAll(items);
 
       for(int i = 0; i < items.size(); ++i) {
