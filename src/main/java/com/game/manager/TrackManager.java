@@ -46,6 +46,7 @@ public final class TrackManager {
 
    public final void setTracks(List tracks) {
       this.tracks.clear();
+      this.tracksById.clear();
       this.tracks.addAll(tracks);
       Iterator it = this.tracks.iterator();
 
