@@ -82,7 +82,7 @@ public final class FightingRecord {
     }
 
     public final int getMyCompetitive() {
-        return GameSessionManager.getInstance().getAccount().getId() == this.applyId?this.rivalCompetitive:this.applyCompetitive;
+        return GameSessionManager.getInstance().getAccount().getId() == this.applyId?this.applyCompetitive:this.rivalCompetitive;
     }
 
     @Override
