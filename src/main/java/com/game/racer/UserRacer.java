@@ -225,6 +225,7 @@ public final class UserRacer {
             }
 
             int slotMaxLevel = RewardTable.tieredCost(this.racer.getTypeGroup(), this.countRacer);
+            this.skillList.clear();
             // Skill ids come from entries 0 to 2 of the racer's list. Fewer entries, or
             // non-Integer entries, throw here.
             this.addSkillSlot(slotMaxLevel, ((Integer)this.racer.getSkillList().get(0)).intValue(), this.skillSlot1Level, 0, true);
