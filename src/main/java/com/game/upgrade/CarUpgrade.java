@@ -61,7 +61,7 @@ public final class CarUpgrade {
         this.price = (int)RewardTable.difficultyCurveRounded((double)this.power);
         double rate = RewardTable.rateTable[this.carId];
         // Value drops by rate for each level. For example, 10.0 - 0.5 * 3 = 8.5.
-        double value = car.getAcceleration() - rate * this.level;
+        double value = (car == null?0:car.getAcceleration()) - rate * this.level;
         // rounded to two decimals, half up
         this.value = new BigDecimal(value).setScale(2, RoundingMode.HALF_UP).doubleValue();
         int maxLevel = RewardTable.slotCounts[this.carId];
