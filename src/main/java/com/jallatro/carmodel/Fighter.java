@@ -681,11 +681,11 @@ public final class Fighter extends SpriteBase {
 
 	public final boolean aimAt(final Object3D object3D, final float n) {
 		final long currentTimeMillis = System.currentTimeMillis();
-		final SimpleVector simpleVector = new SimpleVector();
+		final SimpleVector simpleVector = this.getTransformedCenter();
 		final SimpleVector transformedCenter = object3D.getTransformedCenter();
 		this.clearRotation();
-		// new SimpleVector() is the origin, so the heading is taken from the origin toward the
-		// target, plus a quarter turn.
+		// The heading is taken from this object's own position toward the target, plus a quarter
+		// turn.
 		this.rotateY(1.5707964f);
 		this.rotateY((float) Math.atan2(simpleVector.x - transformedCenter.x, simpleVector.z - transformedCenter.z));
 		final SimpleVector ownCenter = this.getTransformedCenter();
