@@ -339,9 +339,11 @@ public final class TextureLoader {
             loadTexture(context.getResources(), "skyUpDown3", "sky/sky_1_top.jpg", true);
             // black_bg is built in code, not read from assets. It is a 2×2 texture filled with
             // RGBColor(0, 0, 0, 204): black with alpha 204 of 255, about 80 percent opaque. It
-            // goes straight to SpriteDrawer.textures, so it bypasses loadTexture's key check, the
+            // goes straight to SpriteDrawer.textures behind its own key check, so it bypasses the
             // compression rule and the log line.
-            SpriteDrawer.textures.addTexture("black_bg", new Texture(2, 2, new RGBColor(0, 0, 0, 204)));
+            if (!SpriteDrawer.textures.containsTexture("black_bg")) {
+                SpriteDrawer.textures.addTexture("black_bg", new Texture(2, 2, new RGBColor(0, 0, 0, 204)));
+            }
             // Passes false as the flag, unlike the loads around it.
             loadTexture(context.getResources(), "back", "index/back.jpg", false);
             // "bg_lite" is also loaded by loadIndexTextures from main_lite/bg.png. The loader that
