@@ -34,7 +34,7 @@ public final class AppHelper {
     }
 
     public static int getIntPref(String preference, int defaultValue) {
-        int value = prefs.getInt(preference, 0);
+        int value = prefs.getInt(preference, defaultValue);
         return value;
     }
 
@@ -44,7 +44,7 @@ public final class AppHelper {
     }
 
     public static boolean getBoolPref(String preference, boolean defaultValue) {
-        boolean value = prefs.getBoolean(preference, false);
+        boolean value = prefs.getBoolean(preference, defaultValue);
         return value;
     }
 
