@@ -134,8 +134,10 @@ public class HttpConnect {
 
 	public boolean tryCancel() {
 		mIsCancle = true;
-		// Needs Connect to have run first, or mHttp is null.
-		mHttp.disconnect();
+		// mHttp is null until Connect has run, or if its setup failed.
+		HttpURLConnection http = mHttp;
+		if (http != null)
+			http.disconnect();
 		return true;
 	}
 }
