@@ -578,6 +578,7 @@ public final class CollisionManager {
                         if (((Fighter) allCars.get(other)).muted) {
                             AppHelper.vibrate();
                         }
+                        break;
                     }
                 }
             }
