@@ -925,6 +925,9 @@ public final class GameConfig extends BaseScene {
                 }
                 break;
             case A_GRAND_PRIX:
+                baseSpeed = Double.valueOf(5.0);
+                distanceScale = 167.0;
+                accelFactor = Double.valueOf(0.08);
                 startGame(ResultScreen.MODE_TOURNAMENT);
                 break;
             case A_PVP:
