@@ -42,7 +42,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
     public Fighter playerCar; // 玩家车
     public Fighter rivalCar;// ai车
     private FrameBuffer frameBuffer;
-    private RGBColor clearColor;
+    private RGBColor clearColor = RGBColor.BLACK;
     public SkyBox skyBox;
     public World world;
 
