@@ -4493,7 +4493,8 @@ public class ResultScreen extends BaseScene {
 			if (gameMode2 != 3 
 					&& gameMode2 != 6 
 					&& gameMode2 != 1
-					&& GameState.difficulty >= 2) {
+					&& GameState.difficulty >= 2
+					&& cars.length > 4) {
 				temps = SceneMath.cornerPoints(cars[4], 24.0F);
 				markerPos = temps[6];
 			} else {
