@@ -966,8 +966,9 @@ public final class ScoreScreen extends ResultScreen {
 		// position does not pay. Indices 180 and 395 are checkpoints. addGrandProp runs after the
 		// bonus, so the stored value includes it.
 		if (ScoreScreen.lastDistance != ResultScreen.player.getPath().getIndex()) {
+			final int scoreBefore = ScoreScreen.score;
 			addScore(ScoreScreen.bonusType1, 10);
-			if (ScoreScreen.score > 0 && ResultScreen.player.getPath().getIndex() == 0) {
+			if (scoreBefore > 0 && ResultScreen.player.getPath().getIndex() == 0) {
 				addScore(ScoreScreen.bonusType2, 300);
 				GameFacade.getInstance().addGrandProp(ScoreScreen.score);
 				removeSpecialItems();
