@@ -148,7 +148,7 @@ public final class SpeedPadManager {
 
             if (!spawned) {
                 LogUtil.warn("KAI", "加速带生成失败了：" + index);
-                i--;
+                break;
             }
             LogUtil.warn("KAI", "生成的点为：" + index);
         }
