@@ -55,12 +55,9 @@ public final class CarManager {
       this.cars.add(car);
    }
 
-   /**
-    * Replaces the list but only adds to the id map. Ids from earlier lists stay reachable until
-    * clear().
-    */
    public final void setCars(List carList) {
       this.cars.clear();
+      this.carsById.clear();
       this.cars.addAll(carList);
       Iterator it = carList.iterator();
 

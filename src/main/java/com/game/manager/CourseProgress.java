@@ -68,6 +68,7 @@ public final class CourseProgress {
 
    public final void setCourses(List courses) {
       this.courses.clear();
+      this.coursesById.clear();
       this.courses.addAll(courses);
       Iterator it = this.courses.iterator();
 
