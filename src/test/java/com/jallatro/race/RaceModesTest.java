@@ -224,6 +224,11 @@ public class RaceModesTest {
         assertEquals(0, GameSurfaceView.viewMode);
         host.frame();
         assertEquals(GameConfig.SCREEN_GRAND_PRIX, GameConfig.mode);
+
+        // The next grand prix pays no lap at its start.
+        host.tap(400, 400);
+        Play.startRace(host);
+        assertTrue("score at the start: " + ScoreScreen.score, ScoreScreen.score < 300);
     }
 
     @Test
@@ -240,23 +245,8 @@ public class RaceModesTest {
         assertEquals(ResultScreen.MODE_BATTLE, ResultScreen.getGameMode());
         assertNotNull("the server's rival", ResultScreen.getResult());
         long gold = UserDataStore.getInstance().getGold();
-        Play.startRace(host);
-        for (int i = 0; i < 200000 && ResultScreen.getGameState() != 2 && ResultScreen.getGameState() != 3; i++) {
-            if (GameConfig.tipShowing) {
-                answerTip();
-            } else {
-                // The player waits at the start until the rival is far ahead, then drives.
-                if (ResultScreen.cars[0].getPathIndex() < 500) {
-                    ResultScreen.player.setSpeed(0.0f);
-                }
-                ResultScreen.player.autoDrive(1.0f);
-                host.frame();
-            }
-        }
-        int state = ResultScreen.getGameState();
-        assertTrue("the battle ended: state " + state, state == 2 || state == 3);
+        loseBattle();
         assertEquals(2, ResultScreen.level);
-        host.frame();
         // Lost: the revenge offer (200 diamonds) holds the result; closing it sends the loss.
         assertTrue(RaceScreen.showReward);
         assertEquals(gold, UserDataStore.getInstance().getGold());
@@ -267,11 +257,7 @@ public class RaceModesTest {
         assertTrue(ResultScreen.resultReady);
 
         // Its exit button leads back to the arena; a second battle takes 100 more.
-        for (int i = 0; i < 300 && GameSurfaceView.viewMode == 1; i++) {
-            host.tap(380, 430);
-        }
-        host.frame();
-        assertEquals(GameConfig.SCREEN_PVP, GameConfig.mode);
+        toArena();
         host.tap(260, 380);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, GameSurfaceView.viewMode);
@@ -279,6 +265,45 @@ public class RaceModesTest {
         assertEquals(strength - 200, GameSessionManager.getInstance().getAccount().getStrength());
         // The menu re-reads the account each second: the lobby line shows what is left.
         assertTrue(GameHost.await(() -> ReflectionHelpers.<Integer>getField(GameConfig.refreshTarget, "strength") == strength - 200, 3000));
+
+        // A grand prix after it races at its own speeds, not at the battle's.
+        loseBattle();
+        host.tap(ResultScreen.buttonRightX + 20, ResultScreen.bottomRowY + 30);
+        toArena();
+        host.key(KeyEvent.KEYCODE_BACK);
+        host.tap(500, 170);
+        host.tap(400, 400);
+        assertEquals(ResultScreen.MODE_TOURNAMENT, ResultScreen.getGameMode());
+        assertEquals(5.0, GameConfig.baseSpeed, 0.0);
+        assertEquals(167.0, GameConfig.distanceScale, 0.0);
+        assertEquals(0.08, GameConfig.accelFactor, 0.0);
+    }
+
+    /** The battle played with the player waiting at the start until the rival is far ahead. */
+    private void loseBattle() {
+        Play.startRace(host);
+        for (int i = 0; i < 200000 && ResultScreen.getGameState() != 2 && ResultScreen.getGameState() != 3; i++) {
+            if (GameConfig.tipShowing) {
+                answerTip();
+            } else {
+                if (ResultScreen.cars[0].getPathIndex() < 500) {
+                    ResultScreen.player.setSpeed(0.0f);
+                }
+                ResultScreen.player.autoDrive(1.0f);
+                host.frame();
+            }
+        }
+        int state = ResultScreen.getGameState();
+        assertTrue("the battle ended: state " + state, state == 2 || state == 3);
+        host.frame();
+    }
+
+    private void toArena() {
+        for (int i = 0; i < 300 && GameSurfaceView.viewMode == 1; i++) {
+            host.tap(380, 430);
+        }
+        host.frame();
+        assertEquals(GameConfig.SCREEN_PVP, GameConfig.mode);
     }
 
     /** Whether the player is ahead of every car by more than the given waypoints. */
