@@ -42,7 +42,7 @@ public final class LotteryManager {
 
    /**
     * Gives the player every racer drawn: stored in the racer preferences, then reloaded into
-    * TrackManager.
+    * RacerManager.
     */
    public final void applyResults(List racers, int mode) {
       for(int i = 0; i < racers.size(); ++i) {

@@ -1,6 +1,6 @@
 package com.app.userdata;
 
-import com.game.manager.TrackManager;
+import com.game.manager.RacerManager;
 import com.game.racer.UserRacer;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ public final class RacerStore extends PrefsBase {
     /**
      * Rebuilds the racer list from racerId<i> and its sibling keys for i in [0, racerSize). Absent
      * keys read as 0. recalculate runs only after every field is set, and the list goes to
-     * TrackManager.setTracks.
+     * RacerManager.setRacers.
      */
     public final void saveRacers() {
         List racers = new ArrayList();
@@ -42,12 +42,12 @@ public final class RacerStore extends PrefsBase {
             userRacer.recalculate();
             racers.add(userRacer);
         }
-        TrackManager.getInstance().setTracks(racers);
+        RacerManager.getInstance().setRacers(racers);
     }
 
     /**
      * A racer already owned counts once more (countRacer rises by 1); a new one takes the next
-     * slot at level 0. Call saveRacers to see the change in TrackManager.
+     * slot at level 0. Call saveRacers to see the change in RacerManager.
      */
     public final void addRacer(int racerId) {
         int racer_count = getInt("racerSize");

@@ -4,7 +4,7 @@ import com.game.core.callback.user.LoginResultCallback;
 import com.game.manager.CarManager;
 import com.game.manager.CourseProgress;
 import com.game.manager.ItemInventory;
-import com.game.manager.TrackManager;
+import com.game.manager.RacerManager;
 import com.game.manager.catalog.TrackList;
 import com.game.upgrade.CarUpgrade;
 import com.jallatro.data.RaceDataStore;
@@ -36,12 +36,12 @@ final class LoginResultListener implements LoginResultCallback {
         for (CarUpgrade car : (List<CarUpgrade>) cars) {
             System.out.println("userCar.toString()" + car.toString());
         }
-        List tracks = TrackManager.getInstance().getTracks();
+        List racers = RacerManager.getInstance().getRacers();
         TrackList.getInstance().refresh();
         List courses = CourseProgress.getInstance().getCourses();
         List items = ItemInventory.getInstance().getItems();
         GameConfig.loggedIn = true;
         RaceDataStore.getInstance().setCallback(account);
-        RaceDataStore.getInstance().setInitialData(tracks, cars, courses, items);
+        RaceDataStore.getInstance().setInitialData(racers, cars, courses, items);
     }
 }

@@ -4,7 +4,7 @@ import com.game.core.callback.user.LoginSuccessCallback;
 import com.game.manager.CarManager;
 import com.game.manager.CourseProgress;
 import com.game.manager.ItemInventory;
-import com.game.manager.TrackManager;
+import com.game.manager.RacerManager;
 import com.game.manager.catalog.TrackList;
 import com.game.upgrade.CarUpgrade;
 import com.game.model.track.CourseEntry;
@@ -39,8 +39,8 @@ final class LoginSuccessListener implements LoginSuccessCallback {
             System.out.println("userCar.toString()" + userCar.toString());
         }
         this.host.getUserLevelData();
-        List tracks = TrackManager.getInstance().getTracks();
-        // The tracks are read before this refresh, and that earlier list is what reaches
+        List racers = RacerManager.getInstance().getRacers();
+        // The racers are read before this refresh, and that earlier list is what reaches
         // setInitialData.
         TrackList.getInstance().refresh();
         List courses = CourseProgress.getInstance().getCourses();
@@ -53,6 +53,6 @@ final class LoginSuccessListener implements LoginSuccessCallback {
         }
         GameConfig.loggedIn = true;
         RaceDataStore.getInstance().setCallback(account);
-        RaceDataStore.getInstance().setInitialData(tracks, cars, courses, items);
+        RaceDataStore.getInstance().setInitialData(racers, cars, courses, items);
     }
 }

@@ -123,15 +123,15 @@ public final class CompensationManager {
     */
    private static int calcCarBonus() {
       int totalBonus = 0;
-      List tracks = TrackManager.getInstance().getTracks();
-      System.out.println("-车手---大小--:" + tracks.size());
-      if(tracks.size() > 0) {
+      List racers = RacerManager.getInstance().getRacers();
+      System.out.println("-车手---大小--:" + racers.size());
+      if(racers.size() > 0) {
          int countD = 0;
          int countC = 0;
          int countB = 0;
          int countA = 0;
          int totalStats = 0;
-         Iterator iter = tracks.iterator();
+         Iterator iter = racers.iterator();
 
          while(iter.hasNext()) {
             UserRacer t = (UserRacer)iter.next();
@@ -176,7 +176,7 @@ public final class CompensationManager {
     */
    private static int calcSkillBonus() {
       int totalBonus = 0;
-      List userRacer = TrackManager.getInstance().getTracks();
+      List userRacer = RacerManager.getInstance().getRacers();
       if(userRacer.size() > 0) {
          for(Iterator it = userRacer.iterator(); it.hasNext(); ) {
             UserRacer tmpRacer = (UserRacer)it.next();

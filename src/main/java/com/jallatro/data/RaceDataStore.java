@@ -713,7 +713,7 @@ public final class RaceDataStore
     LogUtil.log(CarCatalog.getInstance().getList().size() + "CarManager.getInstance().getCarList().size()");
     LogUtil.log(RacerCatalog.getInstance().getList().size() + "RacerManager.getInstance().getRacerList().size()");
     LogUtil.log(TrackList.getInstance().getList().size() + "SkillManager.getInstance().getSkillList().size()");
-    LogUtil.log(SkillList.getInstance().getList().size() + "TrackManager.getInstance().getTrackList().size()");
+    LogUtil.log(SkillList.getInstance().getList().size() + "RacerManager.getInstance().getTrackList().size()");
     LogUtil.log(DiamondShop.getInstance().getList().size() + "PropsManager.getInstance().getPropsList().size()");
     if ((bool1) && (bool2) && (bool3) && (bool4) && (bool5))
     {

@@ -13,7 +13,7 @@ import com.game.core.GameSessionManager;
 import com.game.manager.CarManager;
 import com.game.manager.CourseProgress;
 import com.game.manager.ItemInventory;
-import com.game.manager.TrackManager;
+import com.game.manager.RacerManager;
 import com.game.model.car.CarCatalog;
 import com.game.model.ladder.LadderChallenge;
 import com.game.racer.Racer;
@@ -674,7 +674,7 @@ public final class GameConfig extends BaseScene {
                 break;
 
             case SCREEN_RACERS:
-                List racers = TrackManager.getInstance().getTracks();
+                List racers = RacerManager.getInstance().getRacers();
                 for (int i = 0; racers != null && i < racers.size() && i < 12; i++) {
                     UserRacer racer = (UserRacer) racers.get(i);
                     list.add(new Box(30 + (i % 6) * 125, 60 + (i / 6) * 150, 110, 110, "head" + (racer.getRacerId() % 4),
@@ -944,7 +944,7 @@ public final class GameConfig extends BaseScene {
                 rankTab = arg;
                 break;
             case A_RACER:
-                TrackManager.getInstance().setActiveTrack(arg);
+                RacerManager.getInstance().setActiveRacer(arg);
                 break;
             case A_RECRUIT:
                 rewards = GameFacade.getPropList(1);

@@ -15,7 +15,7 @@ import com.game.model.task.Goal;
 import com.game.core.GameSessionManager;
 import com.app.model.gift.TaskProgress;
 import com.game.manager.ResultStore;
-import com.game.manager.TrackManager;
+import com.game.manager.RacerManager;
 import com.game.manager.shop.DiamondShop;
 import com.game.racer.Racer;
 import com.game.manager.CarManager;
@@ -4372,7 +4372,7 @@ public class ResultScreen extends BaseScene {
             }
         }
         // Items are granted whether or not a box was earned.
-        ItemGrantor.getInstance().grant(TrackManager.getInstance().getTracks());
+        ItemGrantor.getInstance().grant(RacerManager.getInstance().getRacers());
     }
 
     private static boolean isPositionFree(final float x, final float y) {
@@ -5569,7 +5569,7 @@ public class ResultScreen extends BaseScene {
                     SpriteDrawer.drawImage(frameBuffer, "black_bg", 0, 0, 800, 480, 255, false, null);
                     // The player's racer is looked up by racer id in the list from RaceDataStore.
                     // A nature outside 0-2 draws no icon.
-                    int playerRole = ((Racer) (RaceDataStore.getInstance().getRacerList().get(TrackManager.getInstance().getActiveTrack().getRacerId
+                    int playerRole = ((Racer) (RaceDataStore.getInstance().getRacerList().get(RacerManager.getInstance().getActiveRacer().getRacerId
                             ()))).getType();
                     // The icon sits at the player's side on the left. The opponent's icon below
                     // uses the same mapping at (750,58).

@@ -21,7 +21,7 @@ import com.game.core.GameSessionManager;
 import com.game.manager.CarManager;
 import com.game.manager.CourseProgress;
 import com.game.manager.ItemInventory;
-import com.game.manager.TrackManager;
+import com.game.manager.RacerManager;
 import com.game.model.car.CarCatalog;
 import com.game.model.ladder.LadderChallenge;
 import com.game.racer.Racer;
@@ -256,7 +256,7 @@ public class GameConfigTest {
         Racer racer = (Racer) drawn.get(0);
         RacerStore.getInstance().saveRacers();
         assertEquals(racers + 1, racerCount());
-        assertEquals(racer, TrackManager.getInstance().getTrackById(racer.getRacerId()).getRacer());
+        assertEquals(racer, RacerManager.getInstance().getRacerById(racer.getRacerId()).getRacer());
         host.tap(220, 370); // too little gold left: nothing is drawn
         assertNull(ReflectionHelpers.getStaticField(GameConfig.class, "rewards"));
         assertEquals(5000L, UserDataStore.getInstance().getGold());
@@ -265,19 +265,19 @@ public class GameConfigTest {
         // Eleven draws for 100000: a racer drawn again raises its count instead of taking a slot.
         UserDataStore.getInstance().setGold(100000L);
         GameSessionManager.getInstance().getAccount().setGold(100000L);
-        int slots = TrackManager.getInstance().getTracks().size();
+        int slots = RacerManager.getInstance().getRacers().size();
         host.tap(520, 370);
         assertEquals(11, ((List) ReflectionHelpers.getStaticField(GameConfig.class, "rewards")).size());
         assertEquals(0L, UserDataStore.getInstance().getGold());
         RacerStore.getInstance().saveRacers();
         assertEquals(racers + 12, racerCount());
-        assertTrue(TrackManager.getInstance().getTracks().size() <= slots + 11);
+        assertTrue(RacerManager.getInstance().getRacers().size() <= slots + 11);
     }
 
     /** The racers the player holds, each counted as often as drawn. */
     private static int racerCount() {
         int total = 0;
-        for (Object owned : TrackManager.getInstance().getTracks()) {
+        for (Object owned : RacerManager.getInstance().getRacers()) {
             total += ((UserRacer) owned).getCountRacer() + 1;
         }
         return total;
@@ -293,14 +293,14 @@ public class GameConfigTest {
         host.tap(400, 370); // recruit
         Racer recruited = (Racer) ((List) ReflectionHelpers.getStaticField(GameConfig.class, "rewards")).get(0);
         assertEquals(racers + 1, racerCount());
-        UserRacer owned = TrackManager.getInstance().getTrackById(recruited.getRacerId());
+        UserRacer owned = RacerManager.getInstance().getRacerById(recruited.getRacerId());
         host.key(KeyEvent.KEYCODE_BACK);
         assertEquals(GameConfig.SCREEN_RACERS, GameConfig.mode);
         host.frame();
         // The racer list (at most the catalog's 12 racers) shows the recruit; a tap chooses it.
-        int i = TrackManager.getInstance().getTracks().indexOf(owned);
+        int i = RacerManager.getInstance().getRacers().indexOf(owned);
         host.tap(30 + (i % 6) * 125 + 55, 60 + (i / 6) * 150 + 55);
-        assertEquals(recruited.getRacerId(), TrackManager.getInstance().getActiveTrack().getRacerId());
+        assertEquals(recruited.getRacerId(), RacerManager.getInstance().getActiveRacer().getRacerId());
     }
 
     @Test
