@@ -481,7 +481,7 @@ public final class GameFacade {
 
    }
 
-   public static void setTaskCount(int value) {
+   public static void advancePvpTask(int value) {
       TaskStore.getInstance().advancePvpTask(value);
    }
 
@@ -489,7 +489,7 @@ public final class GameFacade {
       return UserDataStore.getInstance().getDiamond();
    }
 
-   public static void setTaskStep(int value) {
+   public static void setTaskCount(int value) {
       TaskStore.getInstance().setPvpFinishValue(value);
    }
 
@@ -497,11 +497,11 @@ public final class GameFacade {
       return TaskStore.getInstance().getPvpFinishValue();
    }
 
-   public static void removeTask(int value) {
+   public static void setPveNum(int value) {
       TaskStore.getInstance().setPveFinishValue(value);
    }
 
-   public static int getTaskStep() {
+   public static int getPveNum() {
       return TaskStore.getInstance().getPveFinishValue();
    }
 

@@ -4333,14 +4333,14 @@ public class ResultScreen extends BaseScene {
         hasBonus = false;
         // With level starting at 8, this branch runs only after level drops below 2.
         if (level < 2) {
-            GameFacade.getInstance().setTaskCount(0);
+            GameFacade.getInstance().advancePvpTask(0);
             hasTarget = true;
         }
         LogUtil.warn("taskpve", GameState.getTaskCount() + "::" + ((Goal) GameState.rewardList.get(1)).getTarget());
         // rewardList must hold a Goal at index 1. Reaching its value sets showResult.
         if (GameState.getTaskCount() >= ((Goal) GameState.rewardList.get(1)).getTarget()) {
             showResult = true;
-            GameFacade.getInstance().setTaskCount(1);
+            GameFacade.getInstance().advancePvpTask(1);
         }
         // Any pending count above 0 enables the bonus panel in drawResultPanel.
         if (GameSessionManager.getInstance().getAccount().getLevelUpFlag() > 0) {

@@ -169,12 +169,12 @@ public final class GameState
      * The count lives in the GameFacade singleton, and GameState keeps no copy of it.
      */
     public static int getPveNum() {
-        return GameFacade.getInstance().getTaskStep();
+        return GameFacade.getInstance().getPveNum();
     }
 
     public static void addPveNum(final int n) {
     	System.out.println("taskPveNumAdd------------"+n);
-        GameFacade.getInstance().removeTask(GameFacade.getInstance().getTaskStep() + n);
+        GameFacade.getInstance().setPveNum(GameFacade.getInstance().getPveNum() + n);
     }
 
     public static int getTaskCount() {
@@ -182,6 +182,6 @@ public final class GameState
     }
 
     public static void incrementTaskCount(final int n) {
-        GameFacade.getInstance().setTaskStep(GameFacade.getInstance().getTaskCount() + 1);
+        GameFacade.getInstance().setTaskCount(GameFacade.getInstance().getTaskCount() + 1);
     }
 }
