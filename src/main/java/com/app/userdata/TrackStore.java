@@ -26,9 +26,8 @@ public final class TrackStore extends PrefsBase
         putInt("trackSize", size);
     }
 
-    public final void resetMaxStar(int resetValue, int targetTrackValue) {
-        int track = resetValue;
-        int trackIndex = CourseProgress.getInstance().indexOfCourse(track);
+    public final void resetMaxStar(int trackId, int unused) {
+        int trackIndex = CourseProgress.getInstance().indexOfCourse(trackId);
         putInt(("maxStar" + trackIndex), 0);
     }
 

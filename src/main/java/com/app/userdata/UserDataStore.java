@@ -65,7 +65,7 @@ public final class UserDataStore extends PrefsBase {
       return racers;
    }
 
-   public final boolean isCompensated() {
+   public final boolean isCompensationDue() {
       return this.getInt("isCompensate") == 0;
    }
 

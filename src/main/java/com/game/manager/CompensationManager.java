@@ -282,12 +282,12 @@ public final class CompensationManager {
    }
 
    /**
-    * True only for a stored version of 1 to 5, a current mode of at least 6, and isCompensated()
-    * returning true.
+    * True only for a stored version of 1 to 5, a current mode of at least 6, and no compensation
+    * given yet.
     */
    private static boolean needsCompensation() {
       int version = UserDataStore.getInstance().getVersion();
       int mode = GameSessionManager.getInstance().getCurrentMode();
-      return version > 0 && version < 6 && mode >= 6 && UserDataStore.getInstance().isCompensated();
+      return version > 0 && version < 6 && mode >= 6 && UserDataStore.getInstance().isCompensationDue();
    }
 }
