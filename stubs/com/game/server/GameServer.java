@@ -24,7 +24,7 @@ import com.game.core.message.user.TextRequest;
 import com.game.manager.CarManager;
 import com.game.manager.CourseProgress;
 import com.game.manager.catalog.RacerCatalog;
-import com.game.manager.catalog.SkillList;
+import com.game.manager.catalog.TrackList;
 import com.game.manager.shop.DiamondShop;
 import com.game.model.car.CarCatalog;
 import com.game.model.track.RaceRecord;
@@ -148,7 +148,7 @@ public final class GameServer {
         tracks.saveTracks();
         int gold = 0;
         int exp = 0;
-        RaceRecord course = SkillList.getInstance().getTrack(courseId);
+        RaceRecord course = TrackList.getInstance().getTrack(courseId);
         if (stars > 0 && course != null) {
             gold = stars == 3 ? course.getFirstReward() : stars == 2 ? course.getSecondReward() : course.getThirdReward();
             exp = course.getExperience();
@@ -206,7 +206,7 @@ public final class GameServer {
         int rivalPower = power * (90 + this.random.nextInt(21)) / 100;
         PacketWriter packet = new PacketWriter(MessageType.PVP_START.getCode());
         packet.writeInt(1).writeString("" + speed(power)).writeString("" + RewardTable.difficultyCurveRounded(power))
-                .writeString("" + RewardTable.rateCurve(power)).writeInt(1 + this.random.nextInt(SkillList.getInstance().getList().size()))
+                .writeString("" + RewardTable.rateCurve(power)).writeInt(1 + this.random.nextInt(TrackList.getInstance().getList().size()))
                 .writeString("");
         writeChallenge(packet, racer, account.getLevel(), CarManager.getInstance().getSelectedCar().getCarId(),
                 rivalPower, account.getLadderLevel());

@@ -25,7 +25,7 @@ import com.game.manager.RecentHistory;
 import com.game.core.manager.ShopCache;
 import com.game.core.manager.TaskCache;
 import com.game.model.car.CarCatalog;
-import com.game.manager.catalog.SkillList;
+import com.game.manager.catalog.TrackList;
 import com.game.core.message.MessageType;
 import com.game.core.message.action.ActionRequest;
 import com.game.core.message.battle.BattleSettlementRequest;
@@ -610,7 +610,7 @@ public final class GameSessionManager {
         // Unlike logoutSilently, this also clears the car catalog, resets the skill list and stops
         // the timers.
         CarCatalog.getInstance().clear();
-        SkillList.getInstance().reset();
+        TrackList.getInstance().reset();
         TimerManager.getInstance().stopTimers();
         this.account = null;
     }

@@ -5,7 +5,7 @@ import com.game.manager.CarManager;
 import com.game.manager.CourseProgress;
 import com.game.manager.ItemInventory;
 import com.game.manager.RacerManager;
-import com.game.manager.catalog.TrackList;
+import com.game.manager.catalog.SkillList;
 import com.game.upgrade.CarUpgrade;
 import com.jallatro.data.RaceDataStore;
 import com.jallatro.race.GameConfig;
@@ -37,7 +37,7 @@ final class LoginResultListener implements LoginResultCallback {
             System.out.println("userCar.toString()" + car.toString());
         }
         List racers = RacerManager.getInstance().getRacers();
-        TrackList.getInstance().refresh();
+        SkillList.getInstance().refresh();
         List courses = CourseProgress.getInstance().getCourses();
         List items = ItemInventory.getInstance().getItems();
         GameConfig.loggedIn = true;

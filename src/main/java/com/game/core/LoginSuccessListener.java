@@ -5,7 +5,7 @@ import com.game.manager.CarManager;
 import com.game.manager.CourseProgress;
 import com.game.manager.ItemInventory;
 import com.game.manager.RacerManager;
-import com.game.manager.catalog.TrackList;
+import com.game.manager.catalog.SkillList;
 import com.game.upgrade.CarUpgrade;
 import com.game.model.track.CourseEntry;
 import com.app.model.item.ItemCount;
@@ -42,7 +42,7 @@ final class LoginSuccessListener implements LoginSuccessCallback {
         List racers = RacerManager.getInstance().getRacers();
         // The racers are read before this refresh, and that earlier list is what reaches
         // setInitialData.
-        TrackList.getInstance().refresh();
+        SkillList.getInstance().refresh();
         List courses = CourseProgress.getInstance().getCourses();
         List items = ItemInventory.getInstance().getItems();
         for (ItemCount item : (List<ItemCount>) items) {

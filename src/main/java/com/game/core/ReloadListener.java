@@ -4,8 +4,8 @@ import com.game.core.callback.reload.ReloadCallback;
 import com.game.model.car.CarCatalog;
 import com.game.manager.shop.DiamondShop;
 import com.game.manager.catalog.RacerCatalog;
-import com.game.manager.catalog.SkillList;
 import com.game.manager.catalog.TrackList;
+import com.game.manager.catalog.SkillList;
 import com.jallatro.data.RaceDataStore;
 import com.jallatro.race.GameConfig;
 
@@ -19,8 +19,7 @@ final class ReloadListener implements ReloadCallback {
    }
 
    /**
-    * By the code, skillList holds TrackList's entries and trackList holds SkillList's. saveData
-    * therefore gets car, TrackList, racer, SkillList and shop lists, in that order. A null list
+    * saveData gets the car, skill, racer, track and shop lists, in that order. A null list
     * throws at size(). A "write_before" step without a later "write" means the save did not
     * finish.
     */
@@ -28,8 +27,8 @@ final class ReloadListener implements ReloadCallback {
    public final void onReload() {
       List carList = CarCatalog.getInstance().getList();
       List racerList = RacerCatalog.getInstance().getList();
-      List skillList = TrackList.getInstance().getList();
-      List trackList = SkillList.getInstance().getList();
+      List skillList = SkillList.getInstance().getList();
+      List trackList = TrackList.getInstance().getList();
       List propsList = DiamondShop.getInstance().getList();
       StringBuilder carLine = new StringBuilder("doReload carList.size");
       carLine.append(carList.size());

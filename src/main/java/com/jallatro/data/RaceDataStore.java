@@ -3,8 +3,8 @@ package com.jallatro.data;
 import com.game.model.car.CarCatalog;
 import com.game.manager.shop.DiamondShop;
 import com.game.manager.catalog.RacerCatalog;
-import com.game.manager.catalog.TrackList;
 import com.game.manager.catalog.SkillList;
+import com.game.manager.catalog.TrackList;
 import com.app.model.User;
 import com.game.model.car.Car;
 import com.game.model.item.Item;
@@ -642,7 +642,7 @@ public final class RaceDataStore
     boolean bool4 = parseTracks();
     boolean bool5 = parseProps();
     // GameState.carList is set only while it is still null. Each parseTracks call builds a new
-    // list, so after a reload GameState keeps the earlier list while SkillList gets the new
+    // list, so after a reload GameState keeps the earlier list while TrackList gets the new
     // one.
     if (GameState.carList == null)
     {
@@ -707,13 +707,13 @@ public final class RaceDataStore
     }
     CarCatalog.getInstance().setCars(this.carList);
     RacerCatalog.getInstance().setRacerList(this.racerList);
-    TrackList.getInstance().setSkillList(this.skillList);
-    SkillList.getInstance().setTrackList(this.trackList);
+    SkillList.getInstance().setSkillList(this.skillList);
+    TrackList.getInstance().setTrackList(this.trackList);
     DiamondShop.getInstance().setPropsList(this.propsList);
     LogUtil.log(CarCatalog.getInstance().getList().size() + "CarManager.getInstance().getCarList().size()");
     LogUtil.log(RacerCatalog.getInstance().getList().size() + "RacerManager.getInstance().getRacerList().size()");
-    LogUtil.log(TrackList.getInstance().getList().size() + "SkillManager.getInstance().getSkillList().size()");
-    LogUtil.log(SkillList.getInstance().getList().size() + "RacerManager.getInstance().getTrackList().size()");
+    LogUtil.log(SkillList.getInstance().getList().size() + "SkillManager.getInstance().getSkillList().size()");
+    LogUtil.log(TrackList.getInstance().getList().size() + "TrackManager.getInstance().getTrackList().size()");
     LogUtil.log(DiamondShop.getInstance().getList().size() + "PropsManager.getInstance().getPropsList().size()");
     if ((bool1) && (bool2) && (bool3) && (bool4) && (bool5))
     {

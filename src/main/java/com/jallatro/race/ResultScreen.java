@@ -26,7 +26,7 @@ import com.game.model.car.Car;
 import com.game.upgrade.CarUpgrade;
 import com.game.manager.GrandPrixItems;
 import com.game.manager.ItemInventory;
-import com.game.manager.catalog.SkillList;
+import com.game.manager.catalog.TrackList;
 import com.game.model.pvp.MatchInfo;
 import com.threed.jpct.Camera;
 import com.threed.jpct.FrameBuffer;
@@ -2744,7 +2744,7 @@ public class ResultScreen extends BaseScene {
 		GameState.timeScale = 1.5F;
 		// The track record id is chapter * 10 + level + 1. For example, chapter 2 and level 3
 		// gives 24. GameState.carList below is indexed by chapter * 10 + level, without the +1.
-		raceConfig = SkillList.getInstance().getTrack(GameConfig.chapter * 10 + GameConfig.level + 1);
+		raceConfig = TrackList.getInstance().getTrack(GameConfig.chapter * 10 + GameConfig.level + 1);
 		if (getGameMode() == MODE_SOLO) {
 			// The race types' rules and HUDs are for difficulty 2 and up; the tutorial races end on
 			// their lap (finishLap 1).
@@ -2871,8 +2871,8 @@ public class ResultScreen extends BaseScene {
 		if (getGameMode() == MODE_BATTLE) {
 			RaceFlags.enabled = false;
 			carIndex = 1;
-			SkillList.getInstance();
-			finishLap = (Integer) SkillList.getPvpConfig().get(2);
+			TrackList.getInstance();
+			finishLap = (Integer) TrackList.getPvpConfig().get(2);
 			pvpInterval = 200L;
 			pvpProgress = 0.0F;
 			pvpScore = 0;
@@ -2955,10 +2955,10 @@ public class ResultScreen extends BaseScene {
 				GameState.sceneConfig = new CarConfig();
 			}
 			CarConfig configs = GameState.sceneConfig;
-			SkillList.getInstance();
+			TrackList.getInstance();
 			// The pvp config list is read by position: 0 is the scene, 1 the pad type, 2 the lap
 			// count, and 4 and 5 the pad counts.
-			carModel = configs.selectFrame(((Integer) SkillList.getPvpConfig().get(0)).intValue());
+			carModel = configs.selectFrame(((Integer) TrackList.getPvpConfig().get(0)).intValue());
 		} else {
 			if (GameState.difficulty >= 2) {
 				if (getGameMode() == MODE_TOURNAMENT) {
@@ -3471,15 +3471,15 @@ public class ResultScreen extends BaseScene {
 			spawnRandomPads();
 			ResultScreen.scoreManager.spawnSpeedPads(padType, 15);
 		} else if (getGameMode() == MODE_BATTLE) {
-			SkillList.getInstance();
-			int pvpPadType = (Integer) SkillList.getPvpConfig().get(1);
+			TrackList.getInstance();
+			int pvpPadType = (Integer) TrackList.getPvpConfig().get(1);
 			applyVisibility(pvpPadType, true);
 			SpeedPadManager padManager = ResultScreen.scoreManager;
-			SkillList.getInstance();
-			padManager.spawnPadsWithModel(pvpPadType, ((Integer) SkillList.getPvpConfig().get(4)).intValue(), CarModels.getInstance().getItemModels()[15], "shandian");
+			TrackList.getInstance();
+			padManager.spawnPadsWithModel(pvpPadType, ((Integer) TrackList.getPvpConfig().get(4)).intValue(), CarModels.getInstance().getItemModels()[15], "shandian");
 			SpeedPadManager padManager2 = ResultScreen.scoreManager;
-			SkillList.getInstance();
-			padManager2.spawnSpeedPads(pvpPadType, ((Integer) SkillList.getPvpConfig().get(5)).intValue());
+			TrackList.getInstance();
+			padManager2.spawnSpeedPads(pvpPadType, ((Integer) TrackList.getPvpConfig().get(5)).intValue());
 		}
 		// The start line's transform is cleared before placeStartLine sets it again, so it does
 		// not build up over repeated setups. Cars are placed after the pads and the route exist.

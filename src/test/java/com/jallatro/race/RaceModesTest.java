@@ -16,7 +16,7 @@ import com.app.userdata.UserDataStore;
 import com.game.core.GameSessionManager;
 import com.game.manager.CourseProgress;
 import com.game.manager.ItemInventory;
-import com.game.manager.catalog.SkillList;
+import com.game.manager.catalog.TrackList;
 import com.game.model.track.RaceRecord;
 import com.game.user.UserState;
 import com.jallatro.car3d4.GameHost;
@@ -39,7 +39,7 @@ public class RaceModesTest {
     @Test
     public void timeTrialRunsOutOfTimeRevivesAndShowsItsResult() throws Exception {
         lobby();
-        RaceRecord course = SkillList.getInstance().getTrack(10); // stage 1-10 is a time trial
+        RaceRecord course = TrackList.getInstance().getTrack(10); // stage 1-10 is a time trial
         assertEquals(1, course.getTrackType());
         // All stages are unlocked for 1000 diamonds (in the background).
         Play.unlockAllStages(host);
@@ -86,7 +86,7 @@ public class RaceModesTest {
     @Test
     public void eliminationDropsTheLastCarEveryTwentySecondsAndPaysTheFinish() throws Exception {
         lobby();
-        RaceRecord course = SkillList.getInstance().getTrack(5); // stage 1-5 is an elimination race
+        RaceRecord course = TrackList.getInstance().getTrack(5); // stage 1-5 is an elimination race
         assertEquals(2, course.getTrackType());
         Play.buyLightnings(host);
         Play.unlockAllStages(host);
@@ -134,7 +134,7 @@ public class RaceModesTest {
     public void destructionRevivesBuysMissilesAndSettlesWhenTimeRunsOut() {
         lobby();
         Play.setDiamonds(400);
-        RaceRecord course = SkillList.getInstance().getTrack(1); // stage 1-1 is a destruction race
+        RaceRecord course = TrackList.getInstance().getTrack(1); // stage 1-1 is a destruction race
         assertEquals(3, course.getTrackType());
         host.tap(100, 170); // lobby: career
         host.tap(100, 240); // chapter 1
@@ -376,7 +376,7 @@ public class RaceModesTest {
         host.frame();
         // The result went up as a win on the first course: the server paid its first prize.
         assertNotSame(earlier, ResultScreen.finishInfo);
-        assertEquals(SkillList.getInstance().getTrack(1).getFirstReward(), ResultScreen.finishInfo.getProgress());
+        assertEquals(TrackList.getInstance().getTrack(1).getFirstReward(), ResultScreen.finishInfo.getProgress());
         host.tap(409, 432); // continue
         assertEquals(0, GameSurfaceView.viewMode);
         assertEquals(3, CourseProgress.getInstance().getCourse(1).getStatus());

@@ -11,7 +11,7 @@ import android.view.KeyEvent;
 import com.app.userdata.UserDataStore;
 import com.game.manager.CourseProgress;
 import com.game.manager.ItemInventory;
-import com.game.manager.catalog.SkillList;
+import com.game.manager.catalog.TrackList;
 import com.game.user.UserState;
 import com.jallatro.car3d4.GameHost;
 import com.jallatro.tools.GameState;
@@ -94,7 +94,7 @@ public class ResultScreenTest {
         assertNotNull("the PvE result came back", ResultScreen.finishInfo);
         assertEquals(raced, BaseScene.gameTime);
         // First place: three stars and the course's first prize, saved; stage 1-2 is open.
-        assertEquals(SkillList.getInstance().getTrack(1).getFirstReward(), ResultScreen.finishInfo.getProgress());
+        assertEquals(TrackList.getInstance().getTrack(1).getFirstReward(), ResultScreen.finishInfo.getProgress());
         assertEquals(3, CourseProgress.getInstance().getCourse(1).getStatus());
         assertTrue(CourseProgress.getInstance().isUnlocked(2));
 

@@ -1,8 +1,8 @@
 package com.app.data.loader;
 
 import com.game.manager.catalog.RacerCatalog;
-import com.game.manager.catalog.SkillList;
 import com.game.manager.catalog.TrackList;
+import com.game.manager.catalog.SkillList;
 import com.game.manager.shop.DiamondShop;
 import com.game.model.car.CarCatalog;
 import com.game.reward.RaceDataLoader;
@@ -25,8 +25,8 @@ public final class GameDataLoader {
    public static void load() {
       CarCatalog.getInstance().setCars(RaceDataLoader.loadCars());
       RacerCatalog.getInstance().setRacerList(RaceDataLoader.loadDrivers());
-      TrackList.getInstance().setSkillList(RaceDataLoader.loadSkills());
-      SkillList.getInstance().setTrackList(RaceDataLoader.loadTracks());
+      SkillList.getInstance().setSkillList(RaceDataLoader.loadSkills());
+      TrackList.getInstance().setTrackList(RaceDataLoader.loadTracks());
       DiamondShop.getInstance().setPropsList(RaceDataLoader.loadItems());
    }
 }

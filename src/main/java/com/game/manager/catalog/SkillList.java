@@ -1,19 +1,16 @@
 package com.game.manager.catalog;
 
-import com.game.model.track.RaceRecord;
-import com.game.reward.RewardTable;
-import com.jallatro.race.GameConfig;
+import com.game.reward.RaceDataLoader;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 /**
- * Despite its name, the catalog of courses (RaceRecord, ids 1 to 50); TrackList holds the skills.
+ * The catalog of racer skills (Skill).
  */
 public final class SkillList {
     private static SkillList instance = null;
-    private List tracks = new ArrayList();
+    private List skills = new ArrayList();
 
     public static SkillList getInstance() {
         if(instance == null) {
@@ -24,49 +21,18 @@ public final class SkillList {
     }
 
     public final List getList() {
-        return this.tracks;
+        return this.skills;
     }
 
-    public final void setTrackList(List tracks) {
-        this.tracks.clear();
-        this.tracks.addAll(tracks);
-    }
-
-    /**
-     * Null for an id the catalog does not hold.
-     */
-    public final RaceRecord getTrack(int trackId) {
-        Iterator it = this.tracks.iterator();
-
-        while(it.hasNext()) {
-            RaceRecord track = (RaceRecord)it.next();
-            if(track.getTrackId() == trackId) {
-                return track;
-            }
-        }
-
-        return null;
-    }
-
-    public final void reset() {
-        this.tracks.clear();
+    public final void setSkillList(List skills) {
+        this.skills.clear();
+        this.skills.addAll(skills);
     }
 
     /**
-     * The PvP race settings for the map of the course being raced (GameConfig's chapter and
-     * level): map id, pad start point, laps, map valid (1 or 0), lightning pad count and speed pad
-     * count, from RewardTable's tables by map.
+     * Reloads the skills from the fixed table.
      */
-    public static List getPvpConfig() {
-        RaceRecord track = getInstance().getTrack(GameConfig.chapter * 10 + GameConfig.level + 1);
-        int mapId = track == null ? 0 : track.getSceneId();
-        List config = new ArrayList();
-        config.add(mapId);
-        config.add(RewardTable.resourceLimit(mapId));
-        config.add(RewardTable.fixedCount(mapId));
-        config.add(RewardTable.isValidCode(mapId));
-        config.add(RewardTable.defaultCount(mapId));
-        config.add(RewardTable.sizeFor(mapId));
-        return config;
+    public final void refresh() {
+        this.setSkillList(RaceDataLoader.loadSkills());
     }
 }

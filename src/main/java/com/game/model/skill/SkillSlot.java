@@ -1,13 +1,13 @@
 package com.game.model.skill;
 
-import com.game.manager.catalog.TrackList;
+import com.game.manager.catalog.SkillList;
 import com.game.reward.RewardTable;
 
 import java.util.Iterator;
 
 /**
  * One of an owned racer's three skills at its level. The skill's type (from the skill catalog,
- * TrackList) picks the tables: attack skills (type 2) use RewardTable's B values and
+ * SkillList) picks the tables: attack skills (type 2) use RewardTable's B values and
  * upgradeLimitAlt, the others the A values and upgradeLimit.
  */
 public final class SkillSlot {
@@ -53,7 +53,7 @@ public final class SkillSlot {
     }
 
     private int getSkillType() {
-        Iterator it = TrackList.getInstance().getList().iterator();
+        Iterator it = SkillList.getInstance().getList().iterator();
 
         while(it.hasNext()) {
             Skill skill = (Skill)it.next();
