@@ -409,20 +409,20 @@ public final class Fighter extends SpriteBase {
 		this.pathIndex = pathIndex;
 	}
 
-	public final void applyEffect(final int n, final int n2) {
-		switch (n) {
+	public final void applyEffect(final int effect, final int duration) {
+		switch (effect) {
 			case 0:
 			case 1:
 			case 2:
 			case 3: {
 				this.guard.clearAdditionalColor();
-				if (n == 0) {
+				if (effect == 0) {
 					this.guard.setAdditionalColor(new RGBColor(208, 208, 208));
-				} else if (n == 1) {
+				} else if (effect == 1) {
 					this.guard.setAdditionalColor(new RGBColor(238, 94, 255));
-				} else if (n == 2) {
+				} else if (effect == 2) {
 					this.guard.setAdditionalColor(RGBColor.WHITE);
-				} else if (n == 3) {
+				} else if (effect == 3) {
 					this.guard.setAdditionalColor(new RGBColor(255, 94, 136));
 				}
 				this.guard.setVisibility(true);
@@ -447,10 +447,10 @@ public final class Fighter extends SpriteBase {
 						}
 					}
 				}
-				// The guard stays active until frameTick + n2.
-				this.guard.expireTime = ResultScreen.gameTime + n2;
+				// The guard stays active until frameTick + duration.
+				this.guard.expireTime = ResultScreen.gameTime + duration;
 				if (this.muted) {
-					LogUtil.warn("ttime", String.valueOf(this.guard.expireTime) + "--" + ResultScreen.gameTime + "::" + n2);
+					LogUtil.warn("ttime", String.valueOf(this.guard.expireTime) + "--" + ResultScreen.gameTime + "::" + duration);
 					break;
 				}
 				break;
@@ -461,7 +461,7 @@ public final class Fighter extends SpriteBase {
 			case 7: {
 				boolean b = true;
 				// Skills 4 and 5 use item model 3; skills 6 and 7 use item model 1.
-				if (n != 6 && n != 7) {
+				if (effect != 6 && effect != 7) {
 					b = true;
 				} else {
 					b = false;
@@ -474,13 +474,13 @@ public final class Fighter extends SpriteBase {
 					(this.shield = new Fighter(CarModels.getInstance().getItemModels()[1].cloneObject(), GameState.modeIndex, "baohu1")).scaleBoost = 0.08f;
 				}
 				this.shield.clearAdditionalColor();
-				if (n == 4) {
+				if (effect == 4) {
 					this.shield.setAdditionalColor(new RGBColor(208, 208, 208));
-				} else if (n == 5) {
+				} else if (effect == 5) {
 					this.shield.setAdditionalColor(new RGBColor(238, 94, 255));
-				} else if (n == 6) {
+				} else if (effect == 6) {
 					this.shield.setAdditionalColor(RGBColor.WHITE);
-				} else if (n == 7) {
+				} else if (effect == 7) {
 					this.shield.setAdditionalColor(new RGBColor(255, 94, 136));
 				}
 				this.shield.compileMesh();
@@ -494,9 +494,9 @@ public final class Fighter extends SpriteBase {
 					SoundManager2.playMusic(SoundManager.GUARD);
 				}
 				this.shield.setVisibility(true);
-				this.shield.expireTime = ResultScreen.gameTime + n2;
+				this.shield.expireTime = ResultScreen.gameTime + duration;
 				if (this.muted) {
-					Log.w("Guardtime", new StringBuilder().append(ResultScreen.gameTime + n2).toString());
+					Log.w("Guardtime", new StringBuilder().append(ResultScreen.gameTime + duration).toString());
 					break;
 				}
 				break;
@@ -504,10 +504,10 @@ public final class Fighter extends SpriteBase {
 			case 8:
 			case 9:
 			case 11: {
-				if (n == 11) {
+				if (effect == 11) {
 					final int n3 = 11;
 				}
-				if (n == 8) {
+				if (effect == 8) {
 					// The missile lives 10000 ticks and starts at this fighter's position and
 					// rotation.
 					this.guardSprite.expireTime = ResultScreen.gameTime + 10000L;
@@ -528,7 +528,7 @@ public final class Fighter extends SpriteBase {
 					}
 					break;
 				}
-				if (n == 9) {
+				if (effect == 9) {
 					(this.hurtEffect = new Fighter(CarModels.getInstance().getItemModels()[2].cloneObject(), GameState.modeIndex, "HURT_STONE")).setAdditionalColor(125, 0, 0);
 					this.hurtEffect.compileMesh();
 					ResultScreen.world.addObject(this.hurtEffect);
@@ -552,7 +552,7 @@ public final class Fighter extends SpriteBase {
 					}
 					break;
 				}
-				if (n == 11) {
+				if (effect == 11) {
 					// Skill 11 clears the previous hurtEffect first, so one must already exist.
 					this.hurtEffect.clearObject();
 					(this.hurtEffect = new Fighter(CarModels.getInstance().getItemModels()[2].cloneObject(), GameState.modeIndex, "HURT_FLASH")).setAdditionalColor(255, 0, 0);
@@ -561,7 +561,7 @@ public final class Fighter extends SpriteBase {
 					this.addChild(this.hurtEffect);
 					this.hurtEffect.fade = 0.0f;
 					this.hurtEffect.setVisibility(true);
-					this.hurtEffect.expireTime = ResultScreen.gameTime + n2;
+					this.hurtEffect.expireTime = ResultScreen.gameTime + duration;
 					this.hurtEffect.type = 0;
 					if ((this.muted || !this.autoMode) && GameState.isSoundOn) {
 						SoundManager2.playMusic(SoundManager.USEITEM_FLASH);
@@ -666,36 +666,35 @@ public final class Fighter extends SpriteBase {
 		this.bulletA.setVisibility(visibility);
 	}
 
-	public final boolean advance(final float n, final int n2, final int n3) {
-		boolean b = false;
-		final float n4 = this.fade + n;
-		this.animate(n4 - (int) n4, n3);
-		this.fade = n4;
-		if ((int) n4 / 1 > n2) {
+	public final boolean advance(final float step, final int cycles, final int sequence) {
+		boolean done = false;
+		final float nextFade = this.fade + step;
+		this.animate(nextFade - (int) nextFade, sequence);
+		this.fade = nextFade;
+		if ((int) nextFade / 1 > cycles) {
 			this.fade = 0.0f;
 			this.setVisibility(false);
-			b = true;
+			done = true;
 		}
-		return b;
+		return done;
 	}
 
-	public final boolean aimAt(final Object3D object3D, final float n) {
+	public final boolean aimAt(final Object3D target, final float step) {
 		final long currentTimeMillis = System.currentTimeMillis();
-		final SimpleVector simpleVector = this.getTransformedCenter();
-		final SimpleVector transformedCenter = object3D.getTransformedCenter();
+		final SimpleVector position = this.getTransformedCenter();
+		final SimpleVector targetCenter = target.getTransformedCenter();
 		this.clearRotation();
 		// The heading is taken from this object's own position toward the target, plus a quarter
 		// turn.
 		this.rotateY(1.5707964f);
-		this.rotateY((float) Math.atan2(simpleVector.x - transformedCenter.x, simpleVector.z - transformedCenter.z));
+		this.rotateY((float) Math.atan2(position.x - targetCenter.x, position.z - targetCenter.z));
 		final SimpleVector ownCenter = this.getTransformedCenter();
-		final Float n2 = n;
-		// The unit vector from the target to this object, scaled by -n, moves this object n units
-		// toward the target.
-		final SimpleVector normalize = ownCenter.calcSub(transformedCenter).normalize();
-		normalize.scalarMul(-n2);
-		this.translate((SimpleVector) normalize);
-		final float distance = ownCenter.distance(transformedCenter);
+		// The unit vector from the target to this object, scaled by -step, moves this object step
+		// units toward the target.
+		final SimpleVector normalize = ownCenter.calcSub(targetCenter).normalize();
+		normalize.scalarMul(-step);
+		this.translate(normalize);
+		final float distance = ownCenter.distance(targetCenter);
 		LogUtil.warn("MT", "子弹追踪消耗时间：" + (System.currentTimeMillis() - currentTimeMillis));
 		// Returns true when within 5 units of the target.
 		return distance <= 5.0f;
