@@ -425,16 +425,16 @@ public final class RaceDataStore
    * caller show through. Only the first three lists go to ItemGrantor; the props list is kept only
    * here.
    */
-  public final void setInitialData(List paramList1, List paramList2, List paramList3, List paramList4)
+  public final void setInitialData(List racers, List cars, List tracks, List props)
   {
-    this.userRacerList = paramList1;
-    this.userCarList = paramList2;
-    this.userTrackList = paramList3;
-    this.userPropsList = paramList4;
-    ItemGrantor localItemGrantor = ItemGrantor.getInstance();
-    localItemGrantor.setRacerList(paramList1);
-    localItemGrantor.setCarList(paramList2);
-    localItemGrantor.setTrackList(paramList3);
+    this.userRacerList = racers;
+    this.userCarList = cars;
+    this.userTrackList = tracks;
+    this.userPropsList = props;
+    ItemGrantor itemGrantor = ItemGrantor.getInstance();
+    itemGrantor.setRacerList(racers);
+    itemGrantor.setCarList(cars);
+    itemGrantor.setTrackList(tracks);
     LogUtil.log("下载用户的初始值  车手，车，赛道 赋值成功 ！");
   }
 
