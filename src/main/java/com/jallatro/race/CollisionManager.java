@@ -489,7 +489,7 @@ public final class CollisionManager {
         updateStartTime = System.currentTimeMillis();
         for (int everyCar = 0; everyCar < allCars.size(); ++everyCar) {
 
-            // A car's Object3D is hidden as soon as it comes within 15 of any other car. Because
+            // A car's missile is hidden as soon as it comes within 15 of any other car. Because
             // of that, it can register at most one hit until something makes it visible again.
             if (((Fighter) allCars.get(everyCar)).getMissile()
                     .getVisibility()) {
