@@ -71,7 +71,7 @@ public final class GameFacade {
       UserDataStore.getInstance().setFirstPunch();
    }
 
-   public static void unlockCar(int index) {
+   public static void unlockItem(int index) {
       UserDataStore.getInstance().setDaojuFlag(index);
    }
 

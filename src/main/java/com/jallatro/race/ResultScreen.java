@@ -1019,7 +1019,7 @@ public class ResultScreen extends BaseScene {
 			boostHelpShown = false;
 			helpVisible = false;
 			introSkipped = true;
-			GameFacade.getInstance().unlockCar(1);
+			GameFacade.getInstance().unlockItem(1);
 
 		}else if(pathAOpen && gameState == 5){
 			// Ram help sequence is 1 → 2 → 3 → 4 → 0. Steps 1 and 2 fire a missile whether or not
@@ -1086,7 +1086,7 @@ public class ResultScreen extends BaseScene {
 				pathAOpen = false;
 				helpVisible = false;
 				introSkipped = true;
-				GameFacade.getInstance().unlockCar(2);
+				GameFacade.getInstance().unlockItem(2);
 
 			}
 
@@ -1134,7 +1134,7 @@ public class ResultScreen extends BaseScene {
 				helpVisible = false;
 				introStarted = false;
 				introSkipped = true;
-				GameFacade.getInstance().unlockCar(3);
+				GameFacade.getInstance().unlockItem(3);
 
 			}
 		}
