@@ -40,15 +40,15 @@ public final class GameFacade {
     */
    public static int reconnectCount = 0;
 
-   public static int getUserLevel() {
+   public static int getUseCarId() {
       return UserDataStore.getInstance().getUseCarId();
    }
 
-   public static List getOwnedItems(int count) {
+   public static List drawLottery(int count) {
       return UserDataStore.getInstance().drawLottery(count);
    }
 
-   public static List getPropList(int count) {
+   public static List getLotteryRacers(int count) {
       UserDataStore.getInstance();
       return UserDataStore.getLotteryRacers(1);
    }
@@ -91,7 +91,7 @@ public final class GameFacade {
       return (new BigDecimal(value)).setScale(0, 4).doubleValue();
    }
 
-   public static void addGrandProp(int score) {
+   public static void setGrandScore(int score) {
       GrandPrixStore.getInstance().setGrandScore(score);
    }
 
@@ -100,7 +100,7 @@ public final class GameFacade {
       return RewardTable.growthFactor(RewardTable.difficultyCurve((double)UserDataStore.getCarRank()));
    }
 
-   public static void consumeGrandProp(int score) {
+   public static void setGrandMaxScore(int score) {
       GrandPrixStore.getInstance().setGrandMaxScore(score);
    }
 
@@ -109,11 +109,11 @@ public final class GameFacade {
       return RewardTable.rateCurve((double)UserDataStore.getCarRank());
    }
 
-   public static void setTeachStep(int carId) {
+   public static void setBestCarRecomm(int carId) {
       UserDataStore.getInstance().setBestCarRecomm(carId);
    }
 
-   public static int getGrandPropCount() {
+   public static int getGrandPrixCount() {
       return GrandPrixStore.getInstance().getGrandPrixCount();
    }
 
@@ -121,7 +121,7 @@ public final class GameFacade {
       return UserDataStore.getInstance().isCrazyDiscountUsed(index);
    }
 
-   public static void clearGrandProps() {
+   public static void incrementGrandPrixCount() {
       GrandPrixStore.getInstance().incrementGrandPrixCount();
    }
 
@@ -129,7 +129,7 @@ public final class GameFacade {
       UserDataStore.getInstance().setCrazyDiscountUsed(index);
    }
 
-   public static int getGrandPropTotal() {
+   public static int getGrandMaxScore() {
       return GrandPrixStore.getInstance().getGrandMaxScore();
    }
 
@@ -137,7 +137,7 @@ public final class GameFacade {
       return CarStore.getInstance().grantCar(type);
    }
 
-   public static int getTotalPlays() {
+   public static int getBestCarRecomm() {
       return UserDataStore.getInstance().getBestCarRecomm();
    }
 
@@ -149,11 +149,11 @@ public final class GameFacade {
       return UserDataStore.getInstance().getSkipDiscountNum();
    }
 
-   public static boolean isItemEquipped(int type) {
+   public static boolean isTypeEnabled(int type) {
       return UserDataStore.getInstance().isTypeEnabled(type);
    }
 
-   public static void setCarLevel(int type) {
+   public static void clearTypeFlag(int type) {
       UserDataStore.getInstance().clearTypeFlag(type);
    }
 
@@ -307,7 +307,7 @@ public final class GameFacade {
       LogStore.getInstance().recordLog(first, second, third);
    }
 
-   public static void setMusicEnabled(boolean enabled) {
+   public static void setFirstHand(boolean enabled) {
       UserDataStore.getInstance().setFirstHand(true);
    }
 
@@ -386,7 +386,7 @@ public final class GameFacade {
       client.sendCarUpdate(carId);
    }
 
-   public static void addPlayerExp(int first, int amount) {
+   public static void buyStrengthWithDiamond(int first, int amount) {
       UserDataStore.getInstance().buyStrengthWithDiamond(200, amount);
    }
 
@@ -398,7 +398,7 @@ public final class GameFacade {
       client.sendRaceResult(result, 1);
    }
 
-   public static void setGrandPropCount(int propId, int count) {
+   public static void purchaseGrandProp(int propId, int count) {
       GrandPrixStore.getInstance().purchaseProp(propId, 10);
    }
 
@@ -410,7 +410,7 @@ public final class GameFacade {
       client.sendRaceResult(result, 2);
    }
 
-   public static void setGrandPropType(int propId, int count) {
+   public static void addGrandProp(int propId, int count) {
       GrandPrixStore.getInstance().addProp(propId, 1);
    }
 
@@ -456,7 +456,7 @@ public final class GameFacade {
     * Adds gold in the store, then copies the store's total onto the account so both hold the same
     * value.
     */
-   public static void setExpAndSync(int amount) {
+   public static void addGold(int amount) {
       UserDataStore.getInstance().addGold(amount);
       long gold = UserDataStore.getInstance().getGold();
       client.getAccount().setGold(gold);
@@ -466,7 +466,7 @@ public final class GameFacade {
       return GameSessionManager.getSessionKey();
    }
 
-   public static void setTaskValue(int value) {
+   public static void advanceTask(int value) {
       TaskStore.getInstance().advanceTask(value);
    }
 
@@ -505,7 +505,7 @@ public final class GameFacade {
       return TaskStore.getInstance().getPveFinishValue();
    }
 
-   public static void syncCarState(int amount) {
+   public static void buyGoldWithDiamond(int amount) {
       UserDataStore.getInstance().buyGoldWithDiamond(amount, client.getAccount());
    }
 
@@ -573,7 +573,7 @@ public final class GameFacade {
     * True only in guide stage 1 while task state 3 is still false. A null state in the list throws
     * on unboxing.
     */
-   public static boolean isTeachCarDone() {
+   public static boolean isTeachCarPending() {
       User user = client.getAccount();
       boolean result;
       if(user.getTeachState() == 1 && !((Boolean)user.getTaskStates().get(3)).booleanValue()) {
@@ -592,7 +592,7 @@ public final class GameFacade {
    /**
     * True only in guide stage 2 while task state 5 is still false.
     */
-   public static boolean isTeachTrackDone() {
+   public static boolean isTeachTrackPending() {
       User user = client.getAccount();
       boolean result;
       if(user.getTeachState() == 2 && !((Boolean)user.getTaskStates().get(5)).booleanValue()) {
@@ -616,7 +616,7 @@ public final class GameFacade {
       UserDataStore.getInstance().recordCarPurchase();
    }
 
-   public static void setMaxValue(int value) {
+   public static void postUnlockTask(int value) {
       UserDataStore.getInstance().postUnlockTask(1000);
    }
 
@@ -627,7 +627,7 @@ public final class GameFacade {
    /**
     * Sends 0 as the second argument, together with the current appId.
     */
-   public static void sendStatus(int deviceId) {
+   public static void sendDeviceLogin(int deviceId) {
       client.sendDeviceLogin(deviceId, 0, appId);
    }
 
@@ -635,15 +635,15 @@ public final class GameFacade {
       return RankManager.getInstance().getRaceTotal();
    }
 
-   public static void setCarSlot(int carId) {
+   public static void setUseCarId(int carId) {
       UserDataStore.getInstance().setUseCarId(carId);
    }
 
-   public static int getItemPrice(int carId) {
+   public static int upgradeCar(int carId) {
       return CarStore.getInstance().upgradeCar(carId);
    }
 
-   public static boolean isRaceActive() {
+   public static boolean isFirstHand() {
       return UserDataStore.getInstance().isFirstHand();
    }
 }

@@ -189,7 +189,7 @@ public class MainActivity extends Activity {
 		LogUtil.warn("activity", "oncreate::" + PaySdk.getAppid());
 
 		GameFacade.getInstance();
-		GameFacade.sendStatus(DeviceInfo.collect(appContext));
+		GameFacade.sendDeviceLogin(DeviceInfo.collect(appContext));
 
 		AppHelper.init(instance);
 

@@ -750,8 +750,8 @@ public final class GameConfig extends BaseScene {
                         400, 20, 18, 8);
                 break;
             case SCREEN_GRAND_PRIX:
-                SpriteDrawer.drawGlText(gl, "最高分:" + GameFacade.getGrandPropTotal() + "  今日次数:"
-                        + GameFacade.getGrandPropCount(), 250, 200, 20, 8);
+                SpriteDrawer.drawGlText(gl, "最高分:" + GameFacade.getGrandMaxScore() + "  今日次数:"
+                        + GameFacade.getGrandPrixCount(), 250, 200, 20, 8);
                 break;
             case SCREEN_RANK:
                 List list = rankTab == 0 ? GameData.getInstance().getCoupons() : GameData.getInstance().getBannerList();
@@ -867,7 +867,7 @@ public final class GameConfig extends BaseScene {
                 selectPayItem(shownCar);
                 break;
             case A_UPGRADE:
-                int result = GameFacade.getItemPrice(shownCar);
+                int result = GameFacade.upgradeCar(shownCar);
                 refreshHandler.sendEmptyMessage(result == 1 ? 9 : result == 2 ? 4 : 5);
                 reloadConfig();
                 break;
@@ -889,7 +889,7 @@ public final class GameConfig extends BaseScene {
                 break;
             case A_BUY_GOLD:
                 if (spendDiamonds(arg)) {
-                    GameFacade.syncCarState(arg);
+                    GameFacade.buyGoldWithDiamond(arg);
                     reloadConfig();
                 } else {
                     refreshHandler.sendEmptyMessage(0);
@@ -897,7 +897,7 @@ public final class GameConfig extends BaseScene {
                 break;
             case A_BUY_STRENGTH:
                 if (spendDiamonds(200)) {
-                    GameFacade.addPlayerExp(0, arg);
+                    GameFacade.buyStrengthWithDiamond(0, arg);
                     reloadConfig();
                 } else {
                     refreshHandler.sendEmptyMessage(0);
@@ -910,7 +910,7 @@ public final class GameConfig extends BaseScene {
                 uiHandler.sendEmptyMessage(16);
                 break;
             case A_LOTTERY:
-                rewards = GameFacade.getOwnedItems(arg);
+                rewards = GameFacade.drawLottery(arg);
                 if (rewards == null) {
                     refreshHandler.sendEmptyMessage(4);
                 }
@@ -918,7 +918,7 @@ public final class GameConfig extends BaseScene {
                 break;
             case A_UNLOCK_ALL:
                 if (spendDiamonds(1000)) {
-                    GameFacade.setMaxValue(1000);
+                    GameFacade.postUnlockTask(1000);
                     reloadConfig();
                 } else {
                     refreshHandler.sendEmptyMessage(0);
@@ -947,7 +947,7 @@ public final class GameConfig extends BaseScene {
                 RacerManager.getInstance().setActiveRacer(arg);
                 break;
             case A_RECRUIT:
-                rewards = GameFacade.getPropList(1);
+                rewards = GameFacade.getLotteryRacers(1);
                 reloadConfig();
                 break;
             case A_TILT:

@@ -100,7 +100,7 @@ public final class ItemManager extends ResultScreen {
                 } else if (touchDialogButton) {
                     if (dialogKind == _104_dialogKind) {
                         dialogKind = -1;
-                        GameFacade.getInstance().setCarLevel(3);
+                        GameFacade.getInstance().clearTypeFlag(3);
                         // Clearing extraEnabled ends the dialog sequence, because every dialog
                         // trigger in drawItemHud and setExtra requires it.
                         extraEnabled = false;
@@ -423,7 +423,7 @@ public final class ItemManager extends ResultScreen {
     public static void reset() {//重置extra相关数字
         showRevive = true;
         reviveUsed = false;
-        extraEnabled = GameFacade.getInstance().isItemEquipped(3);
+        extraEnabled = GameFacade.getInstance().isTypeEnabled(3);
         // -1 re-arms the boost dialog, and introPending re-arms the intro.
         stageDeadline = -1l;
         introPending = true;

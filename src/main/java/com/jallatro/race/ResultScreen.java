@@ -1198,7 +1198,7 @@ public class ResultScreen extends BaseScene {
 						if (GameConfig.spendDiamonds(200)) {
 							System.out.println("买导弹dj");
 							GameFacade.getInstance().
-							setGrandPropCount(0, 10);
+							purchaseGrandProp(0, 10);
 							bombCount = GrandPrixItems.getInstance().getCount(0);
 							buyMenuShown = false;
 							gameState = 1;
@@ -1213,7 +1213,7 @@ public class ResultScreen extends BaseScene {
 						if (GameConfig.spendDiamonds(350)) {
 							System.out.println("买闪电dj");
 							GameFacade.getInstance().
-							setGrandPropCount(1, 10);
+							purchaseGrandProp(1, 10);
 							skill2Count = GrandPrixItems.getInstance().getCount(1);
 							buyMenuShown = false;
 							gameState = 1;
@@ -1228,7 +1228,7 @@ public class ResultScreen extends BaseScene {
 						if (GameConfig.spendDiamonds(200)) {
 							System.out.println("买加速dj");
 							GameFacade.getInstance().
-							setGrandPropCount(2, 10);
+							purchaseGrandProp(2, 10);
 							boostCount = GrandPrixItems.getInstance().getCount(2);
 							buyMenuShown = false;
 							gameState = 1;
@@ -1730,7 +1730,7 @@ public class ResultScreen extends BaseScene {
 
 					slideIn = true;
 					animDone=false;
-					GameFacade.getInstance().setMusicEnabled(true);
+					GameFacade.getInstance().setFirstHand(true);
 
 				} else if (resultShown) {
 					// Result buttons sit on one row at buttonX, +222 and +444, each 140 wide and
@@ -4345,7 +4345,7 @@ public class ResultScreen extends BaseScene {
         // Any pending count above 0 enables the bonus panel in drawResultPanel.
         if (GameSessionManager.getInstance().getAccount().getLevelUpFlag() > 0) {
             hasBonus = true;
-            GameFacade.getInstance().setTaskValue(2);
+            GameFacade.getInstance().advanceTask(2);
         }
     }
 
@@ -4360,13 +4360,13 @@ public class ResultScreen extends BaseScene {
         // A box type of -1 means no box. hasBoxGift is only ever set to true here.
         if (trackFinishInfo.getTaskState().getBoxType() != -1) {
             hasBoxGift = true;
-            if (GameFacade.getInstance().isTeachCarDone()) {
+            if (GameFacade.getInstance().isTeachCarPending()) {
                 GameConfig.tipShowing = true;
                 GameConfig.tipId = 6;
             }
             // This check comes second, so dialog 8 replaces dialog 6 when both teach flags are
             // done.
-            if (GameFacade.getInstance().isTeachTrackDone()) {
+            if (GameFacade.getInstance().isTeachTrackPending()) {
                 GameConfig.tipShowing = true;
                 GameConfig.tipId = 8;
             }
@@ -6547,7 +6547,7 @@ public class ResultScreen extends BaseScene {
                 if (sdShuju > 0) {
                     System.out.println("updatepveTaskLists");
                     GameFacade.getInstance();
-                    GameFacade.setTaskValue(0);
+                    GameFacade.advanceTask(0);
                 }
                 LogUtil.warn("tasknew", GameState.raceRecords.toString());
             }
@@ -6560,12 +6560,12 @@ public class ResultScreen extends BaseScene {
             if (GameState.getPveNum() >= ((Goal) GameState.raceRecords.get(1)).getTarget()) {
                 showResult = true;
                 GameFacade.getInstance();
-                GameFacade.setTaskValue(1);
+                GameFacade.advanceTask(1);
             }
             if (GameSessionManager.getInstance().getAccount().getLevelUpFlag() > 0) {
                 hasBonus = true;
                 GameFacade.getInstance();
-                GameFacade.setTaskValue(2);
+                GameFacade.advanceTask(2);
             }
             // Setting this last makes the whole setup block run once per scene, until sceneLoaded
             // is cleared elsewhere.
@@ -6633,7 +6633,7 @@ public class ResultScreen extends BaseScene {
             if (animDone) {
                 // 手势提示
                 GameFacade.getInstance();
-                if (!GameFacade.isRaceActive()) {
+                if (!GameFacade.isFirstHand()) {
                     Texture jinengBtn = SpriteDrawer.textures.getTexture("jineng_fanhudun");
                     // The frame index (millis / 200) % 3 cycles shoushi_0, 1 and 2, changing every
                     // 200 ms in a 600 ms loop.
@@ -6918,7 +6918,7 @@ public class ResultScreen extends BaseScene {
 						bonusFlag = false;
 					}
 				} else {
-					int totalPlays = GameFacade.getInstance().getTotalPlays();
+					int totalPlays = GameFacade.getInstance().getBestCarRecomm();
 					System.out.println("BestCarRe"
 							+ totalPlays);
 					// Players with fewer than two plays advance the teach step and still fall
@@ -7008,7 +7008,7 @@ public class ResultScreen extends BaseScene {
 						}
 					} else {
 						if (totalPlays < 2) {
-							GameFacade.getInstance().setTeachStep(totalPlays + 1);
+							GameFacade.getInstance().setBestCarRecomm(totalPlays + 1);
 						}
 					}
 
@@ -7076,8 +7076,8 @@ public class ResultScreen extends BaseScene {
 						maxLevel2 += 2;
 						carIndex2 = maxLevel2;
 					}
-					if (carIndex2 < GameFacade.getInstance().getUserLevel()) {
-						carIndex2 = GameFacade.getInstance().getUserLevel();
+					if (carIndex2 < GameFacade.getInstance().getUseCarId()) {
+						carIndex2 = GameFacade.getInstance().getUseCarId();
 					}
 					System.out.println(carIndex2
 							+ "CarClientManager.getInstance().getUserCarMap(Tuijian_CarIndex)"
@@ -7086,7 +7086,7 @@ public class ResultScreen extends BaseScene {
 					// A car with free slots is offered (phase 1) and bonusFlag is set. The next
 					// processPurchase call then takes the bonusFlag branch for this carIndex2.
 					if (GameFacade.getInstance().getCounterValue(carIndex2) < GameState.maxSlots) {
-						GameFacade.getInstance().setCarSlot(carIndex2);
+						GameFacade.getInstance().setUseCarId(carIndex2);
 						bonusFlag = true;
 						buttonPhase = 1;
 						buttonGap = 50 * 2;

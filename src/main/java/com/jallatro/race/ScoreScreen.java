@@ -259,7 +259,7 @@ public final class ScoreScreen extends ResultScreen {
 				// dialog closes in both cases.
 				if (GameConfig.spendDiamonds(200)) {
 					GameFacade.getInstance().addDiamond(-200);
-					GameFacade.getInstance().clearGrandProps();
+					GameFacade.getInstance().incrementGrandPrixCount();
 					ResultScreen.world.removeAll();
 					MemoryHelper.compact();
 					ResultScreen.adShown = false;
@@ -331,11 +331,11 @@ public final class ScoreScreen extends ResultScreen {
 					if (!ScoreScreen.uploading) {
 						if (ScoreScreen.uploadOk) {
 							// After a successful upload this button replays the race. The replay
-							// is free while getGrandPropCount() is below 3; otherwise the ticket
+							// is free while getGrandPrixCount() is below 3; otherwise the ticket
 							// dialog opens. After a failed upload the button re-sends the score
 							// instead, matching the reupload image drawn for it.
-							if (GameFacade.getInstance().getGrandPropCount() < 3) {
-								GameFacade.getInstance().clearGrandProps();
+							if (GameFacade.getInstance().getGrandPrixCount() < 3) {
+								GameFacade.getInstance().incrementGrandPrixCount();
 								ResultScreen.world.removeAll();
 								MemoryHelper.compact();
 								ResultScreen.adShown = false;
@@ -348,7 +348,7 @@ public final class ScoreScreen extends ResultScreen {
 							// uploading is set again before re-sending, so both buttons stay
 							// disabled until the new result arrives.
 							ScoreScreen.uploading = true;
-							GameFacade.getInstance().consumeGrandProp(ScoreScreen.score);
+							GameFacade.getInstance().setGrandMaxScore(ScoreScreen.score);
 							GameFacade.getInstance().uploadScore(ScoreScreen.score, ScoreScreen.reviveCount, ResultScreen.guardSlot, ResultScreen.skillSlot, ResultScreen.boostSlot);
 						}
 					}
@@ -752,7 +752,7 @@ public final class ScoreScreen extends ResultScreen {
 			else {
 				// One-time setup when the result overlay first appears; sceneLoaded stops it from
 				// running again each frame. The score is uploaded only when it beats
-				// getGrandPropTotal(), which also turns on the record badge. Otherwise uploading
+				// getGrandMaxScore(), which also turns on the record badge. Otherwise uploading
 				// is cleared at once, so the buttons come up enabled.
 				if (!ResultScreen.sceneLoaded) {
 					ScoreScreen.animFrame = 0;
@@ -768,9 +768,9 @@ public final class ScoreScreen extends ResultScreen {
 					ScoreScreen.countText2 = "0";
 					ResultScreen.recordTime = ResultScreen.gameTime;
 					SoundManager2.stopMusic();
-					if (GameFacade.getInstance().getGrandPropTotal() < ScoreScreen.score) {
+					if (GameFacade.getInstance().getGrandMaxScore() < ScoreScreen.score) {
 						ScoreScreen.recordShown = true;
-						GameFacade.getInstance().consumeGrandProp(ScoreScreen.score);
+						GameFacade.getInstance().setGrandMaxScore(ScoreScreen.score);
 						GameFacade.getInstance().uploadScore(ScoreScreen.score, ScoreScreen.reviveCount, ResultScreen.guardSlot, ResultScreen.skillSlot, ResultScreen.boostSlot);
 					}
 					else {
@@ -782,7 +782,7 @@ public final class ScoreScreen extends ResultScreen {
 					// (int)Math.pow(200, 0.85) = 90.
 					final int exp = (int)Math.pow(ScoreScreen.score * 0.2, 0.85);
 					ScoreScreen.priceText = "" + exp;
-					GameFacade.getInstance().setExpAndSync(exp);
+					GameFacade.getInstance().addGold(exp);
 					ResultScreen.sceneLoaded = true;
 				}
 				SpriteDrawer.drawImage(ResultScreen.frameBuffer, "black_bg", 0, 0, 800, 480, 255, false, null);
@@ -819,7 +819,7 @@ public final class ScoreScreen extends ResultScreen {
 				}
 				SpriteDrawer.drawImage(ResultScreen.frameBuffer, "dajiang_star", 240, 190, 0, 0, 255, false, null);
 				SpriteDrawer.drawImage(ResultScreen.frameBuffer, "dajiang_+", 300, 203, 0, 0, 255, false, null);
-				GameFacade.getInstance().getGrandPropTotal();
+				GameFacade.getInstance().getGrandMaxScore();
 				if (ScoreScreen.recordShown) {
 					SpriteDrawer.drawImage(ResultScreen.frameBuffer, "dajiang_record", 510, 190, 0, 0, 255, false, null);
 				}
@@ -963,24 +963,24 @@ public final class ScoreScreen extends ResultScreen {
 		}
 		// Track scoring runs only on frames where the cursor index changed, and every step is
 		// worth 10. Index 0 counts as a lap only once the score is above zero, so the starting
-		// position does not pay. Indices 180 and 395 are checkpoints. addGrandProp runs after the
+		// position does not pay. Indices 180 and 395 are checkpoints. setGrandScore runs after the
 		// bonus, so the stored value includes it.
 		if (ScoreScreen.lastDistance != ResultScreen.player.getPath().getIndex()) {
 			final int scoreBefore = ScoreScreen.score;
 			addScore(ScoreScreen.bonusType1, 10);
 			if (scoreBefore > 0 && ResultScreen.player.getPath().getIndex() == 0) {
 				addScore(ScoreScreen.bonusType2, 300);
-				GameFacade.getInstance().addGrandProp(ScoreScreen.score);
+				GameFacade.getInstance().setGrandScore(ScoreScreen.score);
 				removeSpecialItems();
 				spawnRandomPads();
 			}
 			else if (ResultScreen.player.getPath().getIndex() == 180) {
 				addScore(ScoreScreen.bonusType3, 300);
-				GameFacade.getInstance().addGrandProp(ScoreScreen.score);
+				GameFacade.getInstance().setGrandScore(ScoreScreen.score);
 			}
 			else if (ResultScreen.player.getPath().getIndex() == 395) {
 				addScore(ScoreScreen.bonusType4, 500);
-				GameFacade.getInstance().addGrandProp(ScoreScreen.score);
+				GameFacade.getInstance().setGrandScore(ScoreScreen.score);
 			}
 			ScoreScreen.lastDistance = ResultScreen.player.getPath().getIndex();
 			// At most one 200-point bonus per 10000 ms, and only on a frame where the cursor

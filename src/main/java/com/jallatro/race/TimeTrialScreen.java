@@ -86,7 +86,7 @@ public final class TimeTrialScreen extends ResultScreen {
         // car level 1 on the way out.
         if (gameState == 5) {
             GameFacade.getInstance();
-            if (GameFacade.isItemEquipped(1)) {
+            if (GameFacade.isTypeEnabled(1)) {
                 if (mode == modeWelcome) {
                     if (x >= 410.0F && x <= 600.0F && y >= 280.0F && y <= 380.0F) {
                         gameState = 1;
@@ -103,7 +103,7 @@ public final class TimeTrialScreen extends ResultScreen {
                     gameState = 1;
                     mode = modeNone;
                     GameFacade.getInstance();
-                    GameFacade.setCarLevel(1);
+                    GameFacade.clearTypeFlag(1);
                     LogUtil.verbose("jishisai", "CarClientManager.getInstance().updateGameTypeYD(Commons.GAME_TYPE_TIME);");
                     return;
                 }
@@ -284,7 +284,7 @@ public final class TimeTrialScreen extends ResultScreen {
                     slideIn = true;
                     animDone = false;
                     GameFacade.getInstance();
-                    GameFacade.setMusicEnabled(true);
+                    GameFacade.setFirstHand(true);
                 } else if (resultShown) {
                     // The first button leaves the 3D scene. It clears the lighting, empties the
                     // world and compacts memory before drawing the result panel.
@@ -361,7 +361,7 @@ public final class TimeTrialScreen extends ResultScreen {
             } else {
                 if (bFirstShow && lapIndex == 0) {
                     GameFacade.getInstance();
-                    if (GameFacade.isItemEquipped(1)) {
+                    if (GameFacade.isTypeEnabled(1)) {
                         bFirstShow = false;
                         mode = modeDanger;
                         gameState = 5;
@@ -532,7 +532,7 @@ public final class TimeTrialScreen extends ResultScreen {
     public static void drawHud(GL10 gl) {
         if (gameState == 5) {
             GameFacade.getInstance();
-            if (GameFacade.isItemEquipped(1)) {
+            if (GameFacade.isTypeEnabled(1)) {
                 if (mode == modeWelcome) {
                     SpriteDrawer.drawGlText(gl, "欢迎来到计时赛！", 180, 210, 20, 8);
                     SpriteDrawer.drawGlText(gl, "请在时间结束前，完成指定圈数即可获得胜利！", 180, 240, 20, 8);
@@ -789,7 +789,7 @@ public final class TimeTrialScreen extends ResultScreen {
                 // and pauses the race in state 5 to show the add-time overlay.
                 if (lapIndex == 0) {
                     GameFacade.getInstance();
-                    if (GameFacade.isItemEquipped(1)) {
+                    if (GameFacade.isTypeEnabled(1)) {
                         mode = modeAddTime;
                         gameState = 5;
                     }
@@ -900,7 +900,7 @@ public final class TimeTrialScreen extends ResultScreen {
         // class load, not once per race.
         if (bFirstFlush && power == 0 && gameTime <= 0L) {
             GameFacade.getInstance();
-            if (GameFacade.isItemEquipped(1)) {
+            if (GameFacade.isTypeEnabled(1)) {
                 mode = modeWelcome;
                 gameState = 5;
                 bFirstFlush = false;
@@ -910,7 +910,7 @@ public final class TimeTrialScreen extends ResultScreen {
         // When mode equals modeWelcome, the timer panel is redrawn over a dimmed
         // backdrop. The star block repeats the one above, so level is set the same way here.
         GameFacade.getInstance();
-        if (GameFacade.isItemEquipped(1)) {
+        if (GameFacade.isTypeEnabled(1)) {
             if (mode == modeWelcome) {
                 SpriteDrawer.drawImage(frameBuffer, "black_bg", 0, 0, 800, 480, 255, false, null);
                 SpriteDrawer.drawImage(frameBuffer, "duihua_bg", 150, 160, 0, 0, 255, false, null);
@@ -1101,7 +1101,7 @@ public final class TimeTrialScreen extends ResultScreen {
                 if (progress > 0) {
                     System.out.println("updatepveTaskLists");
                     GameFacade.getInstance();
-                    GameFacade.setTaskValue(0);
+                    GameFacade.advanceTask(0);
                 }
 
                 LogUtil.warn("tasknew", GameState.raceRecords.toString());
@@ -1111,13 +1111,13 @@ public final class TimeTrialScreen extends ResultScreen {
             if (GameState.getPveNum() >= ((Goal) GameState.raceRecords.get(1)).getTarget()) {
                 showResult = true;
                 GameFacade.getInstance();
-                GameFacade.setTaskValue(1);
+                GameFacade.advanceTask(1);
             }
 
             if (GameSessionManager.getInstance().getAccount().getLevelUpFlag() > 0) {
                 hasBonus = true;
                 GameFacade.getInstance();
-                GameFacade.setTaskValue(2);
+                GameFacade.advanceTask(2);
             }
 
             sceneLoaded = true;
@@ -1177,7 +1177,7 @@ public final class TimeTrialScreen extends ResultScreen {
             drawResultPanel(GameState.raceRecords, panelX + 440, panelY2);
             if (animDone) {
                 GameFacade.getInstance();
-                if (!GameFacade.isRaceActive()) {
+                if (!GameFacade.isFirstHand()) {
                     Texture texture = SpriteDrawer.textures.getTexture("jineng_fanhudun");
                     // The hand hint cycles through frames shoushi_0 to shoushi_2, one per 200 ms.
                     // It is placed at 375 plus half the width and 175 plus half the height of the

@@ -287,7 +287,7 @@ public final class SpeedPadManager {
                             // Grants a random prop type from 0 to 2. Afterwards the HUD counts are
                             // read back from GrandPrixItems slots 0, 1 and 2.
                             int num = new Random().nextInt(3) + 0;
-                            GameFacade.getInstance().setGrandPropType(num, 1);
+                            GameFacade.getInstance().addGrandProp(num, 1);
                             ResultScreen.bombCount = GrandPrixItems.getInstance().getCount(0);
                             ResultScreen.skill2Count = GrandPrixItems.getInstance().getCount(1);
                             ResultScreen.boostCount = GrandPrixItems.getInstance().getCount(2);
