@@ -67,8 +67,9 @@ public final class TrackStore extends PrefsBase
     }
 
     /**
-     * maxStar only rises, up to 3, and fastTime only falls. Each 3-star run adds a championship
-     * and each 1-to-3-star run adds a finish. Only storage changes, not CourseProgress.
+     * maxStar only rises, up to 3, and fastTime only falls; 0 is no time yet. Each 3-star run
+     * adds a championship and each 1-to-3-star run adds a finish. Only storage changes, not
+     * CourseProgress.
      */
     public final void updateTrackRecord(int trackId, int stars, int currentTime) {
         CourseProgress courseProgressmanager = CourseProgress
@@ -78,7 +79,7 @@ public final class TrackStore extends PrefsBase
         int pastFastTime = getInt(("fastTime" + curIndex));
         if (maxStarValue < stars && stars <= 3)
             putInt(("maxStar" + curIndex), stars);
-        if (pastFastTime > currentTime)
+        if (pastFastTime == 0 || pastFastTime > currentTime)
             putInt(("fastTime" + curIndex), currentTime);
         if (stars == 3)
             putInt(("championNum" + curIndex),

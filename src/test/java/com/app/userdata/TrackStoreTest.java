@@ -81,5 +81,8 @@ public class TrackStoreTest {
         }
         assertFalse(seen[0]);
         assertEquals(500, UserDataStore.getInstance().getDiamond());
+        // An opened course has no time yet: its first finish records one.
+        tracks.updateTrackRecord(2, 1, 70000);
+        assertEquals(70000, tracks.getInt("fastTime" + CourseProgress.indexOfCourse(2)));
     }
 }
