@@ -110,13 +110,13 @@ public final class CarConfig {
 
     /**
      * index must be 0 to 17. Column 1 of the row becomes frameIndex, truncated to int. Column 5
-     * selects from frameList and must be below its 15 entries. That entry must be a float[][] or
-     * the cast throws. Returns this for chaining.
+     * selects from frameList; rows 15 to 17 point past its 15 entries and get the empty
+     * frameBuffer. That entry must be a float[][] or the cast throws. Returns this for chaining.
      */
     public final CarConfig selectFrame(int index) {
         float[] data = frames[index];
         frameIndex = (int) data[1];
-        frameData = (float [][]) frameList.get((int) data[5]);
+        frameData = (int) data[5] < frameList.size() ? (float [][]) frameList.get((int) data[5]) : frameBuffer;
         return this;
     }
 
