@@ -182,6 +182,6 @@ public final class GameState
     }
 
     public static void incrementTaskCount(final int n) {
-        GameFacade.getInstance().setTaskCount(GameFacade.getInstance().getTaskCount() + 1);
+        GameFacade.getInstance().setTaskCount(GameFacade.getInstance().getTaskCount() + n);
     }
 }
