@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * The application object (named in the manifest). It keeps the activities that register
- * themselves.
+ * themselves, until they are destroyed.
  */
 public class MyApplication extends Application {
 	private static MyApplication instance;
@@ -26,5 +26,9 @@ public class MyApplication extends Application {
 
 	public void addActivity(Activity activity) {
 		activities.add(activity);
+	}
+
+	public void removeActivity(Activity activity) {
+		activities.remove(activity);
 	}
 }
